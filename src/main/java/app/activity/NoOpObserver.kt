@@ -1,0 +1,7 @@
+package app.activity
+
+import androidx.compose.runtime.DisposableEffectResult
+
+class NoOpObserver : DisposableEffectResult {
+    override fun dispose() {}
+}

@@ -1,0 +1,13 @@
+package app.elromex.nav
+
+import com.beltadex.lib_common.bean.BaseHttpResponse
+
+/** Response handler that does nothing. */
+object DzpzErrorResponseHandler {
+    /**
+     * Accepts a response of any body type and ignores it.
+     */
+    val handler: (BaseHttpResponse<*>) -> Unit = {
+
+    }
+}

@@ -1,0 +1,11 @@
+package app.elromex.nav
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Same call as NavRouteFlagOneLambda, but passes 0 instead of 1.
+ */
+internal val NavRouteLambda = { scope: AnimatedContentScope<NavBackStackEntry> ->
+    NavRouteContent(scope, "\$this\$composable", 700, 0, null, 6, scope, 0, null, 4)
+}

@@ -1,0 +1,32 @@
+package app.home
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
+import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
+import com.wy.gxyibaoapplication.compose_ui.page.gxyb.bottomView.home.HomeViewModel
+
+/**
+ * Holds the home page arguments so the scaffold can be run later as a composable lambda.
+ */
+internal class HomePageHost(
+    private val navigator: NavController,
+    private val mainViewModel: GxybMainViewModel,
+    private val activity: ComponentActivity,
+    private val homeViewModel: HomeViewModel,
+    private val changedBits: Int,
+) : (Composer, Int) -> Unit {
+    /**
+     * Sets the lowest bit of the changed flags; the index argument is not read.
+     */
+    override fun invoke(composer: Composer, index: Int) {
+        ContentScaffold(
+            navigator = navigator,
+            mainViewModel = mainViewModel,
+            activity = activity,
+            homeViewModel = homeViewModel,
+            composer = composer,
+            changed = changedBits or 1
+        )
+    }
+}

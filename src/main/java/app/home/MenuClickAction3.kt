@@ -1,0 +1,18 @@
+package app.home
+
+import app.privobex.nav.MenuNavigator
+import com.wy.gxyibaoapplication.bean.MenuBean
+
+/**
+ * 菜单点击动作
+ */
+
+class MenuClickAction3(
+    private val menuBean: MenuBean,
+    private val navController: y3.u_2
+) : () -> Unit {
+    override fun invoke() {
+        // The bean and controller are fixed at construction and reused on every click.
+        MenuNavigator.navigateToMenu(menuBean, navController)
+    }
+}

@@ -1,0 +1,12 @@
+package app.hospital
+
+import app.network2.BaseRepository
+
+//数字影像的请求类
+open class SzyxRepository : BaseRepository() {
+    /**
+     * Both start null; anything building requests from them must handle the unset case.
+     */
+    var baseUrl: String? = null
+    var appId: String? = null
+}

@@ -1,0 +1,7 @@
+package app.list;
+
+public interface IndexedItems<T> {
+  int getSize();
+
+  T getItem(int position);
+}

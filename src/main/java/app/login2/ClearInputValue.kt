@@ -1,0 +1,8 @@
+package app.login2
+
+internal class ClearInputValue(private val onValueChange: (String) -> Unit) : () -> Unit {
+    override fun invoke() {
+        // Clears the field by sending an empty string to the callback.
+        onValueChange("")
+    }
+}

@@ -1,0 +1,10 @@
+package app.login2
+
+import androidx.compose.runtime.mutableStateOf
+
+internal object EmptyQueryProviderD : Function0<Any> {
+    /**
+     * Returns a fresh empty-string state on every call.
+     */
+    override fun invoke(): Any = mutableStateOf("")
+}

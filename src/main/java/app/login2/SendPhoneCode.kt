@@ -1,0 +1,50 @@
+package app.login2
+
+import com.beltadex.lib_common.bean.BaseHttpResponse
+import com.beltadex.lib_common.bean.EventBusPostData
+import com.beltadex.lib_common.util.EventBusEnum
+import com.wy.gxyibaoapplication.compose_ui.page.gxyb.login.LoginViewModel
+import org.greenrobot.eventbus.EventBus
+import java.util.HashMap
+
+// 发送登录验证码
+suspend fun loginPageViewModel__sendPhoneCode(vm: LoginViewModel, phone: String) {
+    val repo = vm.httpRepository
+    val params = HashMap<String, String>().apply {
+        put("mobile", phone)
+        // Type 2 requests a login code; the unlock request sends 7 instead.
+        put("type", "2")
+        RecordUtils.putWithTimestamp(
+            this,
+            timestampKey = "source",
+            timestampValue = "2",
+            rngKey = "random"
+        )
+    }
+
+    val custSign = SignUtils
+    // The whole map goes into the signed body, so every parameter must be added before this line.
+    val requestStr = SignedBody.buildSignedJson(custSign = custSign, hm = params)
+    var requestBody = ApiServiceHolder.createBody(requestStr)
+    val response = repo.request(
+        { ApiServiceHolder.service.sendPhoneCode(requestBody) },
+        responseHandler = IgnoreResponseLambda
+    )
+
+    // A null response emits nothing, so loadingState3 keeps its previous value; only code "200"
+    // shows the toast.
+    response?.let {
+        if (it.code == "200") {
+            EventBus.getDefault().post(EventBusPostData(EventBusEnum.SEND_TOAST, "短信发送成功"))
+            vm.loadingState3.emit(true)
+        } else {
+            vm.loadingState3.emit(false)
+        }
+    }
+}
+
+object IgnoreResponseLambda : (BaseHttpResponse) -> Unit {
+    override fun invoke(value: BaseHttpResponse) {
+        // 不处理响应
+    }
+}

@@ -1,0 +1,10 @@
+package app.login2
+
+import androidx.compose.runtime.MutableState
+
+internal class UpdateTextState(private val textState: MutableState<String>) : (String) -> Unit {
+    override fun invoke(value: String) {
+        // Writing the state makes every composable that reads it recompose.
+        textState.value = value
+    }
+}

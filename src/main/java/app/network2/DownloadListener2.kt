@@ -1,0 +1,11 @@
+package app.network2
+
+interface DownloadListener2 {
+    fun onStart()
+    /**
+     * progress is a whole percentage, reported only when it rises.
+     */
+    fun onProgress(progress: Int)
+     fun onError(message: String)
+    fun onTotalBytes(totalBytes: Long)
+}

@@ -1,0 +1,32 @@
+package app.news
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.paging.compose.items
+import app.webview2.SwipeRefreshList
+import com.wy.gxyibaoapplication.compose_ui.page.dralatro.home.HomeViewModel
+import com.wy.gxyibaoapplication.viewModel.HZActivityViewModel
+
+@Composable
+fun MoreNewsView(
+    navCtrl: NavController,
+    model: HomeViewModel = viewModel(),
+    hzViewModel: HZActivityViewModel,
+) {
+    // Keyed on Unit, this copies pelbeVik once per entry into composition; later changes to
+    // choosePelbeVik are not picked up here.
+    LaunchedEffect(key1 = Unit) {
+        model.pelbeVik = hzViewModel.choosePelbeVik
+    }
+    val artList = model.pagingFlow.collectAsLazyPagingItems()
+    SwipeRefreshList(artList) {
+        items(artList) { item ->
+            item?.let {
+                NewsListItem(it, navCtrl)
+            }
+        }
+    }
+}

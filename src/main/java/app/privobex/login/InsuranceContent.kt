@@ -1,0 +1,28 @@
+package app.privobex.login
+
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import com.wy.gxyibaoapplication.viewModel.HZActivityViewModel
+import app.webview2.showTitleBar
+import app.privobex.util.IdNumberFormatter
+import hz.home.HomeScreen
+
+@Composable
+fun InsuranceContent(
+    navController: NavHostController,
+    hzViewModel: HZActivityViewModel,
+    activity: ComponentActivity
+) {
+    val choosePelbeVik = hzViewModel.choosePelbeVik
+    Column {
+        showTitleBar(
+            navController,
+            IdNumberFormatter.format(choosePelbeVik?.name) + "医保"
+        ) {
+            if (!navController.popBackStack()) activity.finish()
+        }
+        HomeScreen(navController, hzViewModel = hzViewModel, activity = activity)
+    }
+}

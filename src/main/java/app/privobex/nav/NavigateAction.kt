@@ -1,0 +1,21 @@
+package app.privobex.nav
+
+import navigation.NavOptionsBuilder
+import kotlin.jvm.internal.Lambda
+
+class NavigateAction(
+        val route: String?,
+        val launchSingleTop: Boolean,
+        val restoreState: Boolean
+    ) : Lambda<Unit>(1), (NavOptionsBuilder) -> Unit {
+        override fun invoke(options: NavOptionsBuilder) {
+            if (route != null) {
+                options.popUpToRoute = route
+                options.popUpToId = -1
+                options.inclusive = true
+            }
+            // 可进行相关的跳转配置
+            options.launchSingleTop = launchSingleTop
+            options.restoreState = restoreState
+        }
+    }

@@ -1,0 +1,33 @@
+package app.privobex.nav2
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import app.theme.ColorScheme
+import ui.systembar.b_2
+import ui.systembar.c_2
+import f.a_2
+import kotlin.jvm.internal.Ref
+
+internal class GuideDisposableEffect(
+    private val analytics: c_2,
+    private val eventChannel: Ref.ObjectRef<ColorScheme>,
+    private val startTimeState: MutableState<Long>,
+    private val activity: ComponentActivity
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+        // 进入组合时执行的效果
+        b_2.c(analytics, a_2.d(0xFF2F79F8), false, null, 6, null)
+        b_2.b(analytics, eventChannel.element.primary, false, false, null, 14, null)
+        // Overwritten on every entry, so only the latest visit's start time is kept.
+        startTimeState.value = System.currentTimeMillis()
+        // 返回一个 DisposableEffectResult 对象，以处理清理工作
+        return object : DisposableEffectResult {
+            override fun dispose() {
+                // 在组合被销毁时被调用（离开页面）
+                startTimeState.value
+            }
+        }
+    }
+}

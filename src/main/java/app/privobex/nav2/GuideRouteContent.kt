@@ -1,0 +1,24 @@
+package app.privobex.nav2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import app.milenex.MileNexPage
+import app.theme.ColorScheme
+import ui.systembar.c_2
+import kotlin.jvm.internal.Ref
+import u.x_2
+import y3.g_2
+import y3.u_2
+
+internal class GuideRouteContent(
+    private val navController: u_2,
+    private val analytics: c_2,
+    private val eventChannel: Ref.ObjectRef<ColorScheme>
+) {
+    @Composable
+    operator fun invoke(scope: x_2, entry: g_2) {
+        // With Unit as key, the effect runs on entering composition, not on recomposition.
+        DisposableEffect(Unit, ScreenEnterEffect(analytics, eventChannel))
+        MileNexPage(navController)
+    }
+}

@@ -1,0 +1,31 @@
+package app.privobex.nav2
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.moreservice.MoreServicePage
+import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
+
+@Composable
+fun HomeRouteContent(
+    statusBarController: ui.systembar.SystemBars,
+    currentTheme: app.theme.ColorScheme,
+    navController: NavController,
+    viewModel: GxybMainViewModel,
+) {
+    // Runs once per entry into composition. onDispose restores nothing, so these colours stay
+    // until another route sets its own.
+    DisposableEffect(Unit) {
+        statusBarController.setStatusBarColor(currentTheme.primary)
+        statusBarController.setNavigationBarColorDefault(currentTheme.primary)
+        statusBarController.setNavigationBarColor(currentTheme.primary)
+        onDispose { }
+    }
+    Box(
+        modifier = Modifier.padding(bottom = 50.dp),
+    ) { MoreServicePage(navController, viewModel) }
+}

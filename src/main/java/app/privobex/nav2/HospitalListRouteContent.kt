@@ -1,0 +1,26 @@
+package app.privobex.nav2
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import app.ui.guahao.AppointmentScreen
+
+@Composable
+fun HospitalListRouteContent(
+    navController: NavController,
+    activity: ComponentActivity,
+    statusBarController: ui.systembar.SystemBars,
+    currentTheme: app.theme.ColorScheme,
+) {
+    // The title is fixed here. AppointmentScreen gets no title setter, so unlike the settings
+    // route it cannot change the header.
+    MainNavContent(
+        navController = navController,
+        activity = activity,
+        title = "医院列表",
+        statusBarController = statusBarController,
+        currentTheme = currentTheme,
+    ) {
+        AppointmentScreen(navController = navController)
+    }
+}

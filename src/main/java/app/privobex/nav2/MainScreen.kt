@@ -1,0 +1,184 @@
+package app.privobex.nav2
+
+import androidx.activity.ComponentActivity
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.FabPosition
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import app.webview2.MainBottomBar
+import app.webview2.showTitleBar
+import app.theme.LocalColorScheme
+import app.theme.ColorScheme
+import com.google.accompanist.navigation.animation.AnimatedNavHost
+import com.google.accompanist.systemuicontroller.SystemUiController
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
+
+/**
+ * 主页面UI
+ * @param activity Activity
+ * @param scaffoldState 页面UI状态 - 脚手架
+ * @param mainViewModel ViewModel
+ * @param navCtrl 导航控制
+ * @param route 页面路由
+ */
+@OptIn(ExperimentalAnimationApi::class)
+@Composable
+fun MainScreen(
+    activity: ComponentActivity,
+    scaffoldState: ScaffoldState,
+    mainViewModel: GxybMainViewModel,
+    navCtrl: NavHostController,
+    route: String? = "gxyb_home"
+) {
+    // Remembered once for this screen and handed to the nav graph so every destination sets bar
+    // colors through the same controller.
+    val systemUiController = rememberSystemUiController()
+    val colorScheme = LocalColorScheme.current
+    // Read so this screen recomposes when the back stack changes
+    val navBackStackEntry = navCtrl.currentBackStackEntryAsState().value
+
+    // The bottom bar appears only on these four top-level routes. The back stack read above makes
+    // this lambda run again after each navigation.
+    Scaffold(
+        scaffoldState = scaffoldState,
+        snackbarHost = {
+            GuideComposables.snackbarLambda(it)
+        },
+        bottomBar = {
+            when (navCtrl.currentDestination?.route) {
+                "gxyb_dzpz",
+                "gxyb_home",
+                "gxyb_fuwu",
+                "gxyb_mine" -> {
+                    // 底部导航栏
+                    MainBottomBar(navCtrl, mainViewModel, activity)
+                }
+            }
+        },
+        floatingActionButtonPosition = FabPosition.Center,
+        isFloatingActionButtonDocked = true,
+        floatingActionButton = {}
+    ) {
+        // Forward navigation slides left (in from the right edge) and back navigation slides
+        // right. All four use 700 ms, so changing one duration alone makes the two pages move out
+        // of step.
+        AnimatedNavHost(
+            navController = navCtrl,
+            startDestination = "gxyb_home",
+            modifier = Modifier.background(MaterialTheme.colors.primary),
+            enterTransition = AnimatedNavHostSetup,
+            exitTransition = {
+                slideOutOfContainer(AnimatedContentScope.SlideDirection.Left, animationSpec = tween(700))
+            },
+            popEnterTransition = {
+                slideIntoContainer(AnimatedContentScope.SlideDirection.Right, animationSpec = tween(700))
+            },
+            popExitTransition = {
+                slideOutOfContainer(AnimatedContentScope.SlideDirection.Right, animationSpec = tween(700))
+            }
+        ) {
+            // The graph gets the same controller the host drives, so its navigate and pop calls
+            // act on this back stack.
+            mainNavGraph(systemUiController, colorScheme, activity, navCtrl, scaffoldState, mainViewModel)
+        }
+    }
+}
+
+@Composable // 💡 标记为 Composable
+fun TopBarScaffold(
+    navCtrl: NavHostController,
+    activity: ComponentActivity,
+    route: String? = "",
+    content: @Composable () -> Unit
+) {
+    Column {
+        Box(
+            modifier = Modifier
+                .background(Color(0xFF2B7AF8))
+                .padding(horizontal = 12.dp, vertical = 5.dp)
+        ) {
+            // A null route is shown as the text "null" because toString is called on it.
+            Text(
+                text = route.toString(),
+                modifier = Modifier.fillMaxWidth(),
+                color = Color.White,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center
+            )
+            // The Box stacks children, so this icon is drawn over the title's start edge rather
+            // than beside it.
+            Icon(
+                Icons.Filled.ArrowBack,
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(0.dp)
+                    .clickable {
+                        // popBackStack returns false when there is nothing left to pop, so back
+                        // from the start destination closes the activity.
+                        if (!navCtrl.popBackStack())
+                            activity.finish()
+                    },
+                tint = Color.White
+            )
+        }
+        content()
+    }
+}
+
+@Composable // 💡 标记为 Composable
+fun MainNavContent(
+    navCtrl: NavHostController,
+    activity: ComponentActivity,
+    route: String? = "",
+    systemUiController: SystemUiController?,
+    colorScheme: ColorScheme?,
+    topBar: @Composable (() -> Unit)? = null, // 标题栏右侧的操作
+    content: @Composable () -> Unit
+) {
+    // Keyed on Unit, so the colors are applied once when this content enters composition, not on
+    // recomposition. Nothing is restored on dispose. Both values must be non-null or the bars are
+    // left unchanged.
+    DisposableEffect(Unit) {
+        if (systemUiController != null && colorScheme != null) {
+            systemUiController.setStatusBarColor(colorScheme.primary)
+            systemUiController.setNavigationBarColor(colorScheme.primary)
+            systemUiController.setSystemBarsColor(colorScheme.primary)
+        }
+        onDispose {}
+    }
+
+    Column {
+        showTitleBar(navCtrl, route.toString(), topBar, {
+            // Same rule as the top bar's back icon: finish the activity when the stack cannot be
+            // popped.
+            if (!navCtrl.popBackStack())
+                activity.finish()
+        })
+        content()
+    }
+}

@@ -1,0 +1,44 @@
+package app.privobex.nav2
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.navigation.NavController
+import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
+import kotlin.jvm.internal.Ref
+import ui.systembar.SystemBars
+import app.theme.ColorScheme
+
+class NewsCategoryScreen(
+    private val navController: NavController,
+    private val activity: ComponentActivity,
+    private val repository: SystemBars,
+    private val pageState: Ref.ObjectRef<ColorScheme>,
+    private val viewModel: GxybMainViewModel
+) {
+    @Composable
+    operator fun invoke() {
+
+        val newsType = viewModel.repository?.let { newsRepository ->
+            when (newsRepository.newsType) {
+                "tzgg" -> "通知公告"
+                "zcjd" -> "政策解读"
+                "zcfg" -> "政策法规"
+                else -> ""
+            }
+        }
+
+        val title = remember { mutableStateOf(newsType) }
+
+        MainNavContent(
+            navController = navController,
+            activity = activity,
+            title = title.value,
+            repository = repository,
+            pageState = pageState.element,
+        ) {
+            GxybTitleContent(navController = navController, viewModel = viewModel)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.privobex.nav2
+
+import app.network.ApiServiceHolder
+import com.beltadex.lib_common.bean.BaseHttpResponse
+
+/**
+ * Suspends until searchWechat returns; any failure reaches the caller uncaught.
+ */
+suspend fun queryDzpzStateCoroutine(cardNo: String): BaseHttpResponse {
+    return ApiServiceHolder.api.searchWechat(cardNo)
+}

@@ -1,0 +1,31 @@
+package app.privobex.nav2
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import app.theme.ColorScheme
+import ui.systembar.b_2
+import ui.systembar.c_2
+import kotlin.jvm.internal.Ref
+
+internal class ScreenEnterEffect(
+    private val analytics: c_2,
+    private val eventChannel: Ref.ObjectRef<ColorScheme>
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    /**
+     * eventChannel.element is read when the effect runs, not when this object is built, so the
+     * current scheme is used. Nothing is restored on dispose.
+     */
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+        // 进入组合时执行的效果
+        b_2.c(analytics, eventChannel.element.primary, false, null, 6, null)
+        b_2.b(analytics, eventChannel.element.primary, false, false, null, 14, null)
+        b_2.d(analytics, eventChannel.element.primary, false, false, null, 14, null)
+
+        // 返回一个 DisposableEffectResult 对象，以处理清理工作
+        return object : DisposableEffectResult {
+            override fun dispose() {
+                // 在组合被销毁时被调用（离开页面）
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.privobex.nav2
+
+import app.network.ApiServiceHolder
+import kotlin.jvm.internal.Ref
+
+internal class SetPswH5Coroutine2(private val resultHolder: Ref.ObjectRef<ApiRequest>) {
+    /**
+     * The holder's element is read when invoked, not at construction, so the request sent is
+     * whatever it holds at that moment.
+     */
+    suspend operator fun invoke() =
+        ApiServiceHolder.apiService.genChannelEcUrl(resultHolder.element)
+}

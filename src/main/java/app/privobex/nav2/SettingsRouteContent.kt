@@ -1,0 +1,42 @@
+package app.privobex.nav2
+
+import accountsetting.AccountSettingScreen
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.navigation.NavController
+import app.activity.RememberHelper
+import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
+
+@Composable
+fun SettingsRouteContent(
+    navController: NavController,
+    activity: ComponentActivity,
+    statusBarController: ui.systembar.SystemBars,
+    currentTheme: app.theme.ColorScheme,
+    viewModel: GxybMainViewModel,
+) {
+    // Title starts as 设置 and the child screen may replace it through setTitle, so the header
+    // follows the inner page.
+    val titleState = remember { mutableStateOf("设置") }
+    val startTime = RememberHelper.rememberWithKey(0L)
+    // Keyed on Unit, so the effect is created once when this route enters composition and disposed
+    // when it leaves.
+    DisposableEffect(Unit) { SettingPageEffectLambda(startTime, activity) }
+    MainNavContent(
+        navController = navController,
+        activity = activity,
+        title = titleState.value,
+        statusBarController = statusBarController,
+        currentTheme = currentTheme,
+    ) {
+        AccountSettingScreen(
+            navController = navController,
+            activity = activity,
+            viewModel = viewModel,
+            setTitle = { titleState.value = it },
+        )
+    }
+}

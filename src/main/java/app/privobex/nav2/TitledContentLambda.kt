@@ -1,0 +1,17 @@
+package app.privobex.nav2
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+
+class TitledContentLambda(
+    private val navController: NavController,
+    private val activity: ComponentActivity,
+    private val title: String,
+    private val content: @Composable () -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        TopBarScaffold(navController, activity, title, content)
+    }
+}

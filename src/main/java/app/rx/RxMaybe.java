@@ -1,0 +1,7 @@
+package app.rx;
+
+/**
+ * Abstract and without members; subclasses supply all behaviour.
+ */
+public abstract class RxMaybe<T> {
+}

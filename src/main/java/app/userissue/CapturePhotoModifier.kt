@@ -1,0 +1,31 @@
+package app.userissue
+
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import i0.y2_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Makes the element start camera capture on tap through CapturePhotoAction. The remembered
+ * interaction source and null indication give the tap no ripple or pressed highlight.
+ */
+class CapturePhotoModifier(
+    private val scope: CoroutineScope,
+    private val activity: ComponentActivity,
+    private val onImageReady: (Uri) -> Unit,
+    private val captureLauncher: ActivityResultLauncher<Uri>,
+    private val pageState: y2_2,
+) : Modifier.() -> Modifier {
+    @Composable
+    override fun invoke(modifier: Modifier): Modifier = modifier.clickable(
+        interactionSource = remember { MutableInteractionSource() },
+        indication = null,
+        onClick = CapturePhotoAction(scope, activity, onImageReady, captureLauncher, pageState),
+    )
+}

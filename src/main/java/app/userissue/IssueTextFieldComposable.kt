@@ -1,0 +1,16 @@
+package app.userissue
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders optionChip with a fixed label, value and change handler.
+ */
+class IssueTextFieldComposable(
+    private val label: String,
+    private val value: String,
+    private val onValueChange: (String) -> Unit
+) : () -> Unit {
+    @Composable override fun invoke() {
+        optionChip(label, value, onValueChange)
+    }
+}

@@ -1,0 +1,24 @@
+package app.util
+
+import android.util.Log
+import androidx.lifecycle.g_2
+
+/**
+ * Nothing is logged until debugEnabled is set to true.
+ */
+object DebugLogger {
+    var tag: String = this::class.java.simpleName
+    var debugEnabled = false
+
+    fun logError(msg: String) {
+        if (debugEnabled) {
+            Log.e(tag, g_2.l(msg))
+        }
+    }
+
+    fun logInfo(msg: String) {
+        if (debugEnabled) {
+            Log.i(tag, g_2.l(msg))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.webview2
+
+import android.net.Uri
+import android.webkit.ValueCallback
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableState
+
+@OptIn(ExperimentalMaterialApi::class)
+suspend fun ClearFileChooserSuspend(
+    webViewState: ModalBottomSheetState,
+    fileCallbackState: MutableState<ValueCallback<Array<Uri>>?>
+){
+    // Runs first; if the coroutine is cancelled while hiding, the chooser stays unanswered.
+    webViewState.hide()
+    readFileCallback(fileCallbackState)?.onReceiveValue(null)
+    fileCallbackState.value = null
+}

@@ -1,0 +1,24 @@
+package app.webview2
+
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.navigation.NavController
+
+class GxybWebViewClient(private val backHandler: NavController) : WebViewClient() {
+
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        val url = request?.url.toString()
+        if (url.isNotBlank()) {
+            if (url == "gxyb://goBack") {  //返回上一页
+                backHandler.popBackStack()
+                return true
+            }
+            // Any other non-blank URL loads inside this same WebView.
+            view?.loadUrl(url)
+            return true
+        }
+        return super.shouldOverrideUrlLoading(view, request)
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.webview2
+
+class RunCallbackAction(private val callback: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        callback()
+    }
+}

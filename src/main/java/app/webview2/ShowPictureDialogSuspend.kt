@@ -1,0 +1,11 @@
+package app.webview2
+
+import i0.y2_2
+
+suspend fun showPictureDialogSuspend(
+    onResult: (Boolean) -> Unit,
+    state: y2_2,
+) {
+    onResult(true)
+    state.j()
+}

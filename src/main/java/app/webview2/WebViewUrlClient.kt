@@ -1,0 +1,72 @@
+package app.webview2
+
+import android.net.Uri
+import android.webkit.ValueCallback
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.MutableState
+import com.beltadex.lib_common.util.EventBusEnum
+import com.wy.gxyibaoapplication.viewModel.HZActivityViewModel
+
+internal class WebViewUrlClient(
+    private val eventBus: EventSender,
+    private val backHandler: y3.u_2,
+    private val fileCallback: MutableState<ValueCallback<Array<Uri>>?>,
+    private val viewModel: HZActivityViewModel,
+    private val activity: ComponentActivity,
+) : WebViewClient() {
+    override fun shouldOverrideUrlLoading(
+        view: WebView?,
+        request: WebResourceRequest?,
+    ): Boolean {
+        val url1 = request?.url.toString()
+        // Every non-blank URL is handled here and returns true, so the WebView never loads it on
+        // its own.
+        if (url1.isNotBlank()) {
+            when {
+                url1.startsWith("gxyb://downloadFile") -> run {
+                    val str = url1.split("&")
+                    var url = ""
+                    if (str.size > 1) {
+                        url = str[1]
+                        // The first block answers any pending file chooser with null and clears
+                        // it; the trailing block starts the download.
+                        PermissionRequestHelper.requestPermission(eventBus, EventBusEnum.ZQ_SEND_SNACKBAR_SYSTEM, {
+                            fileCallback
+                                .readHzFileCallback()
+                                ?.onReceiveValue(null)
+                            fileCallback.value = null
+                        }) {
+                            val split = url.split("/")
+                            if (split.isNotEmpty()) {
+                                val fileName = split.last()
+                                val path = url.replace(fileName, "")
+                                viewModel.downloadHelpFile(
+                                    activity,
+                                    fileName,
+                                    url,
+                                    path,
+                                    "/yiBaoFile/",
+                                )
+                            }
+                        }
+                    }
+                }
+
+                url1 == "gxyb://goBack" -> {
+                    backHandler.m()
+                }
+
+                // Other URLs load in this same WebView.
+                view != null -> {
+                    view.loadUrl(url1)
+                }
+            }
+            return true
+        }
+        // Blank URLs fall back to the default WebViewClient handling.
+        return super.shouldOverrideUrlLoading(view, request)
+    }
+}

@@ -1,0 +1,57 @@
+package binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.beltadex.guigangyibao.R;
+
+public class WelcomeBindingImpl extends WelcomeBinding {
+
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.wellcome_vp, 1);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  public WelcomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
+      View root) {
+    // Two slots: the root layout in slot 0 and the pager in slot 1.
+    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 2, sViewsWithIds));
+  }
+  private WelcomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (androidx.viewpager2.widget.ViewPager2) bindings[1]
+        );
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    // Stores this binding on the root view under the dataBinding key.
+    root.setTag(R.id.dataBinding, this);
+    synchronized(this) {
+      // Starts at 1 so d() reports pending work until b() runs.
+      mDirtyFlags = 1L;
+    }
+    i();
+  }
+
+  @Override
+  public void b() {
+    synchronized(this) {
+        // b() writes no views here; it only resets the flags.
+        mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean d() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+}

@@ -1,0 +1,7 @@
+package com.wy.gxyibaoapplication.activity
+
+class HideRequestFlagAction(private val activity: HZMainActivity) : Function0<Unit> {
+    override fun invoke() {
+        activity.appUpdateDialog.value = false
+    }
+}

@@ -1,0 +1,10 @@
+package com.wy.gxyibaoapplication.compose_ui.page.dzpz.authorization
+
+import dzpz.DzpzRepository
+import viewmodel.BaseViewModel
+
+/**
+ * The repository is a plain constructor parameter, so it is not kept.
+ */
+class AuthorizationViewModel(repository: DzpzRepository) : BaseViewModel() {
+}

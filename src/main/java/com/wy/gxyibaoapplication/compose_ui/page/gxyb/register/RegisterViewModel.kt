@@ -1,0 +1,32 @@
+package com.wy.gxyibaoapplication.compose_ui.page.gxyb.register
+
+import app.register.RegisterRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import viewmodel.BaseViewModel
+
+class RegisterViewModel(val repository: RegisterRepository) :
+    BaseViewModel() {
+
+
+    /**
+     * Only Idle and Loading are modeled.
+     */
+    sealed class RegisterState {
+
+        //初始化
+        object Idle : RegisterState()
+
+        //注册中...
+        object Loading : RegisterState()
+
+    }
+
+    //阅读并同意用户协议
+    private val _agreementChecked = MutableStateFlow(false)
+    val agreementChecked = _agreementChecked
+
+    private val _state = MutableStateFlow<RegisterState>(RegisterState.Idle)
+    val state = _state
+
+
+}

@@ -1,0 +1,14 @@
+package dralatro.search
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * onSearch and onClear share a type, so swapping them still compiles; keep this order.
+ */
+class SearchBarInvoker(private val modifier: Modifier, private val query: String, private val onQueryChange: (String) -> Unit, private val onSearch: () -> Unit, private val onClear: () -> Unit) {
+    @Composable
+    operator fun invoke() {
+        HomeScreen.SearchTextField(modifier, query, onQueryChange, onSearch, onClear)
+    }
+}
