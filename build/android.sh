@@ -45,12 +45,12 @@ if [ "$step" = main ]; then
     --java "$t/generated-sources/r" --auto-add-overlay \
     --extra-packages "$(IFS=:; echo "${extra[*]}")" "${assets[@]}" "${libs[@]}" -R "$t/res-flat/app.zip"
 else
-  mkdir -p "$t/test-classes/com/android/tools"
+  mkdir -p "$t/test-classes/com/android/tools" "$t/aar-test"
   for aar in "$t"/aars/test/*.aar; do
     name=$(basename "$aar" .aar)
     [ -f "$t/aars/main/$name.aar" ] && continue
     d=$t/aar-test/$name
-    if [ ! -d "$d" ]; then unzip -qo "$aar" -d "$d"; unpack_classes "$d" "$t/test-classes"; fi
+    if [ ! -d "$d" ]; then mkdir -p "$d"; unzip -qo "$aar" -d "$d"; unpack_classes "$d" "$t/test-classes"; fi
   done
   cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
