@@ -22,20 +22,20 @@ public class FocusHintListener implements View.OnFocusChangeListener {
      */
     @Override
     public void onFocusChange(final View view, final boolean hasFocus) {
-        if (editText.m && editText.n) {
+        if (editText.floatingLabelEnabled && editText.highlightFloatingLabel) {
             if (hasFocus) {
-                MaterialEditText.b(editText).start();
+                editText.getLabelFocusAnimator().start();
             } else {
-                MaterialEditText.b(editText).reverse();
+                editText.getLabelFocusAnimator().reverse();
             }
         }
 
-        if (editText.p0 && !hasFocus) {
-            editText.n();
+        if (editText.validateOnFocusLost && !hasFocus) {
+            editText.validate();
         }
 
-        if (editText.J0 != null) {
-            editText.J0.onFocusChange(view, hasFocus);
+        if (editText.outerFocusChangeListener != null) {
+            editText.outerFocusChangeListener.onFocusChange(view, hasFocus);
         }
     }
 }

@@ -31,16 +31,16 @@ public class FloatingLabelWatcher implements TextWatcher {
         // Nothing happens unless m is set. V records the current state, so the animator from a()
         // starts only when the text goes from empty to non-empty and reverses only on the opposite
         // change, never on edits within one state.
-        if (editText.m) {
+        if (editText.floatingLabelEnabled) {
             if (s.length() == 0) {
-                if (editText.V) {
-                    editText.V = false;
-                    MaterialEditText.a(editText).reverse();
+                if (editText.floatingLabelShown) {
+                    editText.floatingLabelShown = false;
+                    editText.getLabelAnimator().reverse();
                 }
             } else {
-                if (!editText.V) {
-                    editText.V = true;
-                    MaterialEditText.a(editText).start();
+                if (!editText.floatingLabelShown) {
+                    editText.floatingLabelShown = true;
+                    editText.getLabelAnimator().start();
                 }
             }
         }

@@ -33,9 +33,9 @@ public class EditTextValidator implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        editText.d();
-        if (editText.f0) {
-            editText.n();
+        editText.checkCharactersCount();
+        if (editText.autoValidate) {
+            editText.validate();
         } else {
             editText.setError(null);
         }
