@@ -3,6 +3,7 @@
 #   main: unpack each library AAR's classes into target/classes, compile every AAR's res/ and the
 #         app's src/main/res with aapt2 and link them into target/resources.ap_ with R classes
 #         (the app's and each library's) in target/generated-sources/r.
+#         build/stable-ids.txt pins the attr ids the code hard-codes (app/di/ThemeAttrs).
 #   test: unpack the test-only AARs' classes into target/test-classes and write Robolectric's
 #         test_config.properties.
 set -euo pipefail
@@ -42,7 +43,7 @@ if [ "$step" = main ]; then
   assets=()
   [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
   aapt2 link -o "$t/resources.ap_" -I "$fw" --manifest "$base/src/main/AndroidManifest.xml" \
-    --java "$t/generated-sources/r" --auto-add-overlay \
+    --java "$t/generated-sources/r" --auto-add-overlay --stable-ids "$base/build/stable-ids.txt" \
     --extra-packages "$(IFS=:; echo "${extra[*]}")" "${assets[@]}" "${libs[@]}" -R "$t/res-flat/app.zip"
 else
   mkdir -p "$t/test-classes/com/android/tools" "$t/aar-test"

@@ -40,7 +40,7 @@ public class CertifyEditBindingImpl extends CertifyEditBinding {
   public CertifyEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // 16 must cover the highest slot, 15, that the casts below read.
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 16, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
   }
   private CertifyEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -70,11 +70,11 @@ public class CertifyEditBindingImpl extends CertifyEditBinding {
       // Starts at 1 so d() reports pending work until b() runs.
       mDirtyFlags = 1L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     synchronized(this) {
         // b() writes no views here; it only clears the flags.
         mDirtyFlags = 0;
@@ -82,11 +82,28 @@ public class CertifyEditBindingImpl extends CertifyEditBinding {
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // True after construction until b() has run, since the constructor sets the flag to 1.
       return mDirtyFlags != 0;
     }
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -108,4 +108,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.beltadex.lib_common.DataBinderMapperImpl());
         return result;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(2);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(1, "clickListener");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(5);
+
+        static {
+            sKeys.put("layout/activity_rules_0", R.layout.activity_rules);
+            sKeys.put("layout/activity_supplement_account_info_0", R.layout.activity_supplement_account_info);
+            sKeys.put("layout/activity_wellcome_guide_0", R.layout.activity_wellcome_guide);
+            sKeys.put("layout/activity_zfbcertify_0", R.layout.activity_zfbcertify);
+            sKeys.put("layout/item_wellcome_guide_0", R.layout.item_wellcome_guide);
+        }
+    }
 }

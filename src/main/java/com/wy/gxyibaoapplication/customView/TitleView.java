@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.beltadex.guigangyibao.R;
 
-import navigation.ViewNavigator;
+import androidx.navigation.Navigation;
 
 import app.di.ThemeAttrs;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class TitleView extends LinearLayout {
 
@@ -50,10 +50,10 @@ public class TitleView extends LinearLayout {
         if (rightBg != 0) rightTextView.setBackgroundResource(rightBg);
         if (titleBg != 0) titleBar.setBackgroundColor(titleBg);
 
-        leftTextView.setOnClickListener(v -> ViewNavigator.findController(v).navigateBack());
+        leftTextView.setOnClickListener(v -> Navigation.findNavController(v).navigateUp());
 
         ViewGroup.LayoutParams mPendingLayoutParams = titleBar.getLayoutParams();
-        Intrinsics.g("oldHeight=" + mPendingLayoutParams.height, "msg");
+        Intrinsics.checkNotNullParameter("oldHeight=" + mPendingLayoutParams.height, "msg");
         // status bar height, read through reflection on the internal dimen resources
         int statusBarHeight;
         try {
@@ -65,9 +65,9 @@ public class TitleView extends LinearLayout {
             e.printStackTrace();
             statusBarHeight = -1;
         }
-        Intrinsics.g("StatusBarHeight=" + statusBarHeight, "msg");
+        Intrinsics.checkNotNullParameter("StatusBarHeight=" + statusBarHeight, "msg");
         titleBar.setLayoutParams(mPendingLayoutParams);
-        Intrinsics.g("newHeight=" + mPendingLayoutParams.height, "msg");
+        Intrinsics.checkNotNullParameter("newHeight=" + mPendingLayoutParams.height, "msg");
         invalidate();
     }
 

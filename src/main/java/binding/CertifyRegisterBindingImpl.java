@@ -49,7 +49,7 @@ public class CertifyRegisterBindingImpl extends CertifyRegisterBinding {
   public CertifyRegisterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // 26 is one more than the highest slot, 25; adding an id to the map means raising this count.
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 26, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
   }
   private CertifyRegisterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -90,11 +90,11 @@ public class CertifyRegisterBindingImpl extends CertifyRegisterBinding {
       // Starts at 1 so d() reports pending work until b() clears it.
       mDirtyFlags = 1L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     synchronized(this) {
         // b() writes no views here; it only clears the flags.
         mDirtyFlags = 0;
@@ -102,10 +102,27 @@ public class CertifyRegisterBindingImpl extends CertifyRegisterBinding {
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

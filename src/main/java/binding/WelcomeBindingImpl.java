@@ -22,7 +22,7 @@ public class WelcomeBindingImpl extends WelcomeBinding {
   public WelcomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // Two slots: the root layout in slot 0 and the pager in slot 1.
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 2, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
   private WelcomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -36,11 +36,11 @@ public class WelcomeBindingImpl extends WelcomeBinding {
       // Starts at 1 so d() reports pending work until b() runs.
       mDirtyFlags = 1L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     synchronized(this) {
         // b() writes no views here; it only resets the flags.
         mDirtyFlags = 0;
@@ -48,10 +48,27 @@ public class WelcomeBindingImpl extends WelcomeBinding {
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -24,7 +24,7 @@ public class ImageClickBindingImpl extends ImageClickBinding {
 
   public ImageClickBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 2, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
   private ImageClickBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -39,11 +39,11 @@ public class ImageClickBindingImpl extends ImageClickBinding {
       // called.
       mDirtyFlags = 2L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are read and cleared together under the lock; the view work then runs outside it.
@@ -61,7 +61,7 @@ public class ImageClickBindingImpl extends ImageClickBinding {
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
@@ -76,7 +76,30 @@ public class ImageClickBindingImpl extends ImageClickBinding {
     }
     // the lock is taken and released with nothing done inside
     synchronized(this) {}
-    i();
+    requestRebind();
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.beltadex.guigangyibao.BR.clickListener == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }
