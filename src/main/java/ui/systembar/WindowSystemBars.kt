@@ -8,12 +8,12 @@ import android.view.View
 import android.view.Window
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import l3.w_2
+import androidx.core.view.WindowInsetsControllerCompat
 
 class WindowSystemBars(val view: View) : SystemBars {
     private val window: Window
 
-    private val insetsHelper: w_2
+    private val insetsHelper: WindowInsetsControllerCompat
 
     init {
         val viewContext = view.context
@@ -31,7 +31,7 @@ class WindowSystemBars(val view: View) : SystemBars {
         }
         requireNotNull(window) { "The Compose View must be hosted in an Activity with a Window!" }
         this.window = window
-        this.insetsHelper = w_2(window, view)
+        this.insetsHelper = WindowInsetsControllerCompat(window, view)
     }
 
     override fun setStatusBarColor(
@@ -39,11 +39,11 @@ class WindowSystemBars(val view: View) : SystemBars {
         darkIcons: Boolean,
         transformColorForLightContent: (Color) -> Color
     ) {
-        insetsHelper.a.d(darkIcons)
+        insetsHelper.isAppearanceLightStatusBars = darkIcons
         // Dark icons count as applied only when the helper's a.b() also returns true. If they were
         // requested but not applied, the colour goes through the transform instead of being used
         // as given.
-        val useDarkIcons = darkIcons && insetsHelper.a.b()
+        val useDarkIcons = darkIcons && insetsHelper.isAppearanceLightStatusBars
         window.statusBarColor = when {
             darkIcons && !useDarkIcons -> transformColorForLightContent(color).toArgb()
             else -> color.toArgb()
@@ -56,14 +56,14 @@ class WindowSystemBars(val view: View) : SystemBars {
         navigationBarContrastEnforced: Boolean,
         transformColorForLightContent: (Color) -> Color,
     ) {
-        insetsHelper.a.c(darkIcons)
+        insetsHelper.isAppearanceLightNavigationBars = darkIcons
         // isNavigationBarContrastEnforced exists only from API 29 (Q). On older releases the flag
         // is ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.isNavigationBarContrastEnforced = navigationBarContrastEnforced
         }
         // Same rule as the status bar, checked through a.a().
-        val useDarkIcons = darkIcons && insetsHelper.a.a()
+        val useDarkIcons = darkIcons && insetsHelper.isAppearanceLightNavigationBars
         window.navigationBarColor = when {
             darkIcons && !useDarkIcons -> transformColorForLightContent(color).toArgb()
             else -> color.toArgb()
