@@ -8,6 +8,7 @@ package stubserver;
 
 import static stubserver.StubServer.enc;
 import static stubserver.StubServer.err;
+import static stubserver.StubServer.fail;
 import static stubserver.StubServer.html;
 import static stubserver.StubServer.id;
 import static stubserver.StubServer.now;
@@ -19,58 +20,58 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 final class AccountApi {
-    private static final String AUTH = "/app-gateway/auth/", EC = "/app-gateway/electronic/";
+    private static final String AUTH = "/app-gateway/auth/", EC = "/app-gateway/electronic/", BAD_CODE = "验证码错误或已失效";
 
     static void register(StubServer s) {
         s.on("POST", AUTH + "sendCode", r -> {
             String mobile = r.b("mobile"), type = r.b("type");
-            if (!mobile.matches("1[3-9]\\d{9}")) return err("500", "手机号格式不正确");
+            if (!mobile.matches("1[3-9]\\d{9}")) return fail("手机号格式不正确");
             boolean known = s.userBy("mobile", mobile) != null;
-            if (!known && (type.equals("2") || type.equals("3") || type.equals("7"))) return err("500", "该手机号未注册");
-            if (known && type.equals("1")) return err("500", "该手机号已注册");
-            if (known && type.equals("4")) return err("500", "该手机号已被绑定");
+            if (!known && (type.equals("2") || type.equals("3") || type.equals("7"))) return fail("该手机号未注册");
+            if (known && type.equals("1")) return fail("该手机号已注册");
+            if (known && type.equals("4")) return fail("该手机号已被绑定");
             s.sendSms(mobile, type);
             return ok("发送成功");
         });
         s.on("POST", AUTH + "login", r -> {
             JsonObject u = s.userBy("mobile", r.b("account"));
             if (u == null) u = s.userBy("idCard", r.b("account"));
-            if (r.b("account").isEmpty() || r.b("password").isEmpty()) return err("500", "账号或密码不能为空");
+            if (r.b("account").isEmpty() || r.b("password").isEmpty()) return fail("账号或密码不能为空");
             return login(s, u);
         });
         s.on("POST", AUTH + "mobileLogin", r -> {
-            if (!s.codeOk(r.b("mobile"), "2", r.b("code"), true)) return err("500", "验证码错误或已失效");
+            if (!s.codeOk(r.b("mobile"), "2", r.b("code"), true)) return fail(BAD_CODE);
             return login(s, s.userBy("mobile", r.b("mobile")));
         });
         s.on("POST", AUTH + "unlock-account", r -> {
             JsonObject u = s.userBy("idCard", r.b("idCard"));
-            if (u == null || !s(u, "mobile").equals(r.b("mobile"))) return err("500", "身份证号与手机号不匹配");
-            if (!s.codeOk(r.b("mobile"), "7", r.b("code"), true)) return err("500", "验证码错误或已失效");
+            if (u == null || !s(u, "mobile").equals(r.b("mobile"))) return fail("身份证号与手机号不匹配");
+            if (!s.codeOk(r.b("mobile"), "7", r.b("code"), true)) return fail(BAD_CODE);
             u.addProperty("locked", false);
             return ok("解锁成功");
         });
         s.on("POST", AUTH + "checkCode-perfect-info", r ->
-                s.codeOk(r.b("mobile"), "5", r.b("code"), false) ? ok("验证通过") : err("500", "验证码错误或已失效"));
+                s.codeOk(r.b("mobile"), "5", r.b("code"), false) ? ok("验证通过") : fail(BAD_CODE));
         s.on("POST", AUTH + "userInfo", r -> {
             JsonObject u = s.userBy("mobile", r.b("mobile"));
-            if (u == null) return err("500", "该手机号未注册");
-            if (!s.codeOk(r.b("mobile"), "3", r.b("code"), false)) return err("500", "验证码错误或已失效");
+            if (u == null) return fail("该手机号未注册");
+            if (!s.codeOk(r.b("mobile"), "3", r.b("code"), false)) return fail(BAD_CODE);
             return ok(obj("idCord", s(u, "idCard")));
         });
         s.on("POST", AUTH + "updatePwd", r -> {
             JsonObject u = s.userBy("idCard", r.b("idCard"));
-            if (u == null || !s(u, "mobile").equals(r.b("mobile"))) return err("500", "身份证号与手机号不匹配");
-            if (r.b("password").isEmpty()) return err("500", "密码不能为空");
-            if (!s.codeOk(r.b("mobile"), "3", r.b("code"), true)) return err("500", "验证码错误或已失效");
+            if (u == null || !s(u, "mobile").equals(r.b("mobile"))) return fail("身份证号与手机号不匹配");
+            if (r.b("password").isEmpty()) return fail("密码不能为空");
+            if (!s.codeOk(r.b("mobile"), "3", r.b("code"), true)) return fail(BAD_CODE);
             u.addProperty("password", r.b("password"));
             return ok("密码修改成功");
         });
         s.on("POST", AUTH + "registerByIdCard", r -> {
-            if (!validIdCard(r.b("idCard"))) return err("500", "身份证号有误");
-            if (r.b("realName").isEmpty() || r.b("password").isEmpty()) return err("500", "姓名和密码不能为空");
-            if (s.userBy("idCard", r.b("idCard")) != null) return err("500", "该身份证号已注册");
-            if (s.userBy("mobile", r.b("mobile")) != null) return err("500", "该手机号已注册");
-            if (!s.codeOk(r.b("mobile"), "1", r.b("code"), true)) return err("500", "验证码错误或已失效");
+            if (!validIdCard(r.b("idCard"))) return fail("身份证号有误");
+            if (r.b("realName").isEmpty() || r.b("password").isEmpty()) return fail("姓名和密码不能为空");
+            if (s.userBy("idCard", r.b("idCard")) != null) return fail("该身份证号已注册");
+            if (s.userBy("mobile", r.b("mobile")) != null) return fail("该手机号已注册");
+            if (!s.codeOk(r.b("mobile"), "1", r.b("code"), true)) return fail(BAD_CODE);
             newUser(s, r.b("realName"), r.b("idCard"), r.b("mobile")).addProperty("password", r.b("password"));
             return ok("注册成功");
         });
@@ -83,13 +84,13 @@ final class AccountApi {
         });
         s.on("POST", AUTH + "social/register", r -> {
             String identifier = r.b("identifier").isEmpty() ? r.b("userId") : r.b("identifier");
-            if (identifier.isEmpty() || !validIdCard(r.b("idCard"))) return err("500", "注册信息不完整");
-            if (!s.codeOk(r.b("mobile"), "5", r.b("code"), true)) return err("500", "验证码错误或已失效");
+            if (identifier.isEmpty() || !validIdCard(r.b("idCard"))) return fail("注册信息不完整");
+            if (!s.codeOk(r.b("mobile"), "5", r.b("code"), true)) return fail(BAD_CODE);
             JsonObject u = s.userBy("idCard", r.b("idCard"));
             if (u == null) {
-                if (s.userBy("mobile", r.b("mobile")) != null) return err("500", "该手机号已注册");
+                if (s.userBy("mobile", r.b("mobile")) != null) return fail("该手机号已注册");
                 u = newUser(s, r.b("realName"), r.b("idCard"), r.b("mobile"));
-            } else if (!s(u, "realName").equals(r.b("realName"))) return err("500", "姓名与身份证号不匹配");
+            } else if (!s(u, "realName").equals(r.b("realName"))) return fail("姓名与身份证号不匹配");
             u.addProperty("alipayId", identifier);
             return login(s, u);
         });
@@ -107,13 +108,13 @@ final class AccountApi {
         s.on("POST", AUTH + "face-query-neusoft", r -> ok(certifyResult(s, r.b("certifyId"), true)));
         s.on("GET", AUTH + "loginNeusoft", r -> {
             JsonObject u = s.userBy("idCard", r.q("certNo"));
-            if (u == null || !s(u, "realName").equals(r.q("name"))) return err("500", "未查询到该用户");
+            if (u == null || !s(u, "realName").equals(r.q("name"))) return fail("未查询到该用户");
             return ok(drResult(s, u));
         });
         s.on("GET", AUTH + "cancelUser", r -> {
             JsonObject u = s.userBy("idCard", r.q("certNo"));
             if (u == null || !s(u, "realName").equals(r.q("name"))
-                    || !(r.q("acct").equals(s(u, "mobile")) || r.q("acct").equalsIgnoreCase(s(u, "idCard")))) return err("500", "账号信息不匹配");
+                    || !(r.q("acct").equals(s(u, "mobile")) || r.q("acct").equalsIgnoreCase(s(u, "idCard")))) return fail("账号信息不匹配");
             s.users.remove(u);
             s.tokens.values().removeIf(u::equals);
             s.drTokens.values().removeIf(u::equals);
@@ -121,16 +122,16 @@ final class AccountApi {
         });
         s.on("GET", AUTH + "medical/get-per-med-treat-info", r -> {
             JsonObject u = s.userBy("idCard", r.q("idCard"));
-            return u == null ? err("500", "未查询到参保信息") : ok(balance(u));
+            return u == null ? fail("未查询到参保信息") : ok(balance(u));
         });
         s.onPrefix("POST", "/app-gateway/system/revise/", r -> {
             String[] p = r.path.split("/");
             JsonObject u = s.userBy("userId", p.length > 4 ? p[4] : "");
             String mobile = r.b("mobile");
-            if (u == null || !r.path.endsWith("/mobile")) return err("500", "用户不存在");
-            if (mobile.equals(s(u, "mobile"))) return err("500", "新手机号不能和原手机号一致");
-            if (s.userBy("mobile", mobile) != null) return err("500", "该手机号已被绑定");
-            if (!s.codeOk(mobile, "4", r.b("code"), true)) return err("500", "验证码错误或已失效");
+            if (u == null || !r.path.endsWith("/mobile")) return fail("用户不存在");
+            if (mobile.equals(s(u, "mobile"))) return fail("新手机号不能和原手机号一致");
+            if (s.userBy("mobile", mobile) != null) return fail("该手机号已被绑定");
+            if (!s.codeOk(mobile, "4", r.b("code"), true)) return fail(BAD_CODE);
             u.addProperty("mobile", mobile);
             return ok("手机号修改成功");
         });
@@ -138,27 +139,27 @@ final class AccountApi {
         // ---- e-voucher: state "1" activated ("2"/"3" need activation), flag "1" payment password set
         s.on("GET", EC + "neusoft-electronic/query-ec-status", r -> {
             JsonObject u = s.drTokens.get(r.q("accessToken"));
-            if (u == null) return err("500", "accessToken无效");
+            if (u == null) return fail("accessToken无效");
             return ok(obj("info", obj("state", s(u, "ecState"), "flag", s(u, "ecFlag"), "type", s(u, "ecState"), "status", s(u, "ecFlag"))));
         });
         s.on("POST", EC + "neusoft-electronic/gen-chnl-ec-url", r -> {
             JsonObject u = current(s, r);
-            if (u == null) return err("500", "登录已失效");
-            if (!s(u, "ecState").equals("1")) return err("500", "电子凭证未激活");
+            if (u == null) return fail("登录已失效");
+            if (!s(u, "ecState").equals("1")) return fail("电子凭证未激活");
             String url = s.url + "/h5/ec/setpsw?accessToken=" + enc(drToken(s, u)) + "&redirectURL=" + enc(r.b("redirectURL"));
             return ok(obj("info", obj("url", url), "data", obj("redirectUrl", url)));
         });
         s.on("GET", EC + "neusoft-electronic/gen-qr-code-page-url", r -> {
             JsonObject u = s.drTokens.get(r.q("accessToken"));
             if (u == null) u = current(s, r);
-            if (u == null) return err("500", "accessToken无效");
-            if (!s(u, "ecState").equals("1") || !s(u, "ecFlag").equals("1")) return err("500", "电子凭证未激活");
+            if (u == null) return fail("accessToken无效");
+            if (!s(u, "ecState").equals("1") || !s(u, "ecFlag").equals("1")) return fail("电子凭证未激活");
             String url = s.url + "/h5/ec/qrcode?accessToken=" + enc(drToken(s, u));
             return ok(obj("info", obj("url", url), "data", obj("codeUrl", url)));
         });
         s.on("GET", EC + "neusoft-payment/get-payment-h5", r -> {
             JsonObject u = s.userBy("idCard", r.q("idCard"));
-            if (u == null) return err("500", "未查询到参保信息");
+            if (u == null) return fail("未查询到参保信息");
             return ok(s.url + "/h5/ec/pay?idCard=" + enc(s(u, "idCard")) + "&location=" + enc(r.header("uldLatlnt")));
         });
         s.on("GET", "/h5/ec/setpsw", r -> html("设置支付密码", "<form method=\"post\" action=\"/h5/ec/setpsw\">"
@@ -177,7 +178,7 @@ final class AccountApi {
     }
 
     private static JsonObject login(StubServer s, JsonObject u) {
-        if (u == null) return err("500", "账号不存在");
+        if (u == null) return fail("账号不存在");
         if (u.get("locked").getAsBoolean()) return err("-100", "账号已锁定，请解锁后登录");
         String token = id();
         s.tokens.put(token, u);

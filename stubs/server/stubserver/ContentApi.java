@@ -8,7 +8,7 @@
 package stubserver;
 
 import static stubserver.StubServer.enc;
-import static stubserver.StubServer.err;
+import static stubserver.StubServer.fail;
 import static stubserver.StubServer.html;
 import static stubserver.StubServer.list;
 import static stubserver.StubServer.now;
@@ -76,7 +76,7 @@ final class ContentApi {
         s.on("GET", SYS + "msg-center/get-pw-wbst-cont", r -> ok(obj("code", "200", "message", "成功", "type", "success",
                 "data", String.valueOf(filter(seed.getAsJsonArray("messages"), m -> s(m, "readStas").equals("0")).size()))));
         s.on("POST", COMMON + "insertUserFeedback", r -> {
-            if (r.q("content").isBlank()) return err("500", "反馈内容不能为空");
+            if (r.q("content").isBlank()) return fail("反馈内容不能为空");
             JsonArray files = new JsonArray(), results = new JsonArray();
             for (Object[] p : r.parts()) {
                 String name = ((String) p[1]).replaceAll(".*[/\\\\]", "");
@@ -96,7 +96,7 @@ final class ContentApi {
         for (String[] h5 : new String[][]{{"get-reg-h5", "dept-query"}, {"get-record-h5", "reg-record-query"}})
             s.on("GET", REG + h5[0], r -> {
                 List<JsonElement> hs = filter(seed.getAsJsonArray("regHospitals"), h -> s(h, "agencyId").equals(r.q("agencyId")));
-                if (hs.isEmpty()) return err("500", "未查询到该医院");
+                if (hs.isEmpty()) return fail("未查询到该医院");
                 return ok(s.url + "/web/schedule/?agency_id=" + enc(r.q("agencyId")) + "&branchNode=" + enc(r.q("branchNode"))
                         + "#/layout/query/his/" + h5[1]);
             });
@@ -109,8 +109,8 @@ final class ContentApi {
         });
         s.on("GET", IMG + "get-patient-url", r -> {
             if (filter(seed.getAsJsonArray("szyxHospitals"), h -> s(h, "hosCode").equals(r.q("hosCode"))).isEmpty())
-                return err("500", "未查询到该医院");
-            if (s.userBy("idCard", r.q("idCard")) == null) return err("500", "未查询到参保人");
+                return fail("未查询到该医院");
+            if (s.userBy("idCard", r.q("idCard")) == null) return fail("未查询到参保人");
             return ok(s.url + "/h5/szyx/patient?hosCode=" + enc(r.q("hosCode")) + "&idCard=" + enc(r.q("idCard"))
                     + "&callBack=" + r.q("callBack") + "&hasList=" + r.q("hasList") + "#/list");
         });
@@ -118,7 +118,7 @@ final class ContentApi {
         // ---- zones (each zone's host is this server; the zone is told by areaId / deptId)
         s.on("GET", "/wechat/home", r -> {
             JsonObject z = zone(s, "areaId", r.q("areaId"));
-            if (z == null) return err("500", "专区不存在");
+            if (z == null) return fail("专区不存在");
             JsonArray used = new JsonArray(), query = new JsonArray(), handle = new JsonArray();
             for (JsonElement e : z.getAsJsonArray("menus")) {
                 JsonObject m = e.getAsJsonObject().deepCopy();
@@ -131,7 +131,7 @@ final class ContentApi {
         });
         s.on("GET", "/wechat/select", r -> {
             JsonObject z = zone(s, "areaId", r.q("areaId"));
-            if (z == null) return err("500", "专区不存在");
+            if (z == null) return fail("专区不存在");
             JsonArray parents = new JsonArray();
             for (JsonElement p : filter(z.getAsJsonArray("menus"), m -> s(m, "parentId").equals("0")
                     && (r.q("serviceType").isEmpty() || s(m, "serviceType").equals(r.q("serviceType"))))) {
@@ -155,7 +155,7 @@ final class ContentApi {
             JsonObject u = s.userBy("idCard", r.q("idCard"));
             if (u == null) u = s.userBy("psnNo", r.q("psnNo"));
             if (u == null) u = s.userBy("mobile", r.q("mobile"));
-            if (u == null) return err("500", "未查询到参保信息");
+            if (u == null) return fail("未查询到参保信息");
             return ok(obj("code", "0", "type", "success", "message", "成功", "data", AccountApi.balance(u)));
         });
 
@@ -168,9 +168,9 @@ final class ContentApi {
             JsonArray lists = new JsonArray();
             int pages = (items.size() + NEWS_PAGE - 1) / NEWS_PAGE;
             for (int i = n * NEWS_PAGE; i < Math.min(items.size(), (n + 1) * NEWS_PAGE); i++) {
-                JsonObject it = items.get(i).getAsJsonObject();
-                lists.add(obj("title", s(it, "title"), "pic", "", "link", s.url + "/fzlm_12869/" + m.group(1) + "/t" + i + ".shtml",
-                        "source", "贵港市医疗保障局", "abstract", s(it, "title"), "fileName", "", "file", "", "date", s(it, "date"),
+                String[] it = items.get(i).getAsString().split(" ", 2); // "date title"
+                lists.add(obj("title", it[1], "pic", "", "link", s.url + "/fzlm_12869/" + m.group(1) + "/t" + i + ".shtml",
+                        "source", "贵港市医疗保障局", "abstract", it[1], "fileName", "", "file", "", "date", it[0],
                         "PageCount", String.valueOf(pages), "PageIndex", String.valueOf(n), "DataCount", String.valueOf(items.size())));
             }
             return new StubServer.Raw(200, "application/json;charset=UTF-8", StubServer.GSON.toJson(obj("lists", lists)).getBytes(StandardCharsets.UTF_8));
@@ -179,8 +179,8 @@ final class ContentApi {
             Matcher m = Pattern.compile("/fzlm_12869/([a-z]+)/t(\\d+)\\.shtml").matcher(r.path);
             JsonArray items = m.matches() ? seed.getAsJsonObject("news").getAsJsonArray(m.group(1)) : null;
             if (items == null || Integer.parseInt(m.group(2)) >= items.size()) return notFound();
-            JsonObject it = items.get(Integer.parseInt(m.group(2))).getAsJsonObject();
-            return html(s(it, "title"), "<p>" + s(it, "date") + " 贵港市医疗保障局</p><p>" + s(it, "title") + "（正文）</p>");
+            String[] it = items.get(Integer.parseInt(m.group(2))).getAsString().split(" ", 2);
+            return html(it[1], "<p>" + it[0] + " 贵港市医疗保障局</p><p>" + it[1] + "（正文）</p>");
         });
 
         // ---- files (stored uploads, seeded documents, placeholder images) and H5 pages

@@ -206,6 +206,8 @@ public final class StubServer {
 
     static JsonObject err(String code, String msg) { return obj("code", code, "msg", msg, "data", null); }
 
+    static JsonObject fail(String msg) { return err("500", msg); }
+
     static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], kv[i + 1] == null ? JsonNull.INSTANCE : GSON.toJsonTree(kv[i + 1]));
