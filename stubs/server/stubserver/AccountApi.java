@@ -163,7 +163,7 @@ final class AccountApi {
             return ok(s.url + "/h5/ec/pay?idCard=" + enc(s(u, "idCard")) + "&location=" + enc(r.header("uldLatlnt")));
         });
         s.on("GET", "/h5/ec/setpsw", r -> html("设置支付密码", "<form method=\"post\" action=\"/h5/ec/setpsw\">"
-                + "<input type=\"hidden\" name=\"accessToken\" value=\"" + r.q("accessToken") + "\">"
+                + "<input type=\"hidden\" name=\"accessToken\" value=\"" + r.q("accessToken").replace("\"", "&quot;") + "\">"
                 + "<input type=\"hidden\" name=\"redirectURL\" value=\"" + r.q("redirectURL").replace("\"", "&quot;") + "\">"
                 + "<input type=\"password\" name=\"password\" placeholder=\"6位数字支付密码\"><button type=\"submit\">确定</button></form>"));
         s.on("POST", "/h5/ec/setpsw", r -> {
