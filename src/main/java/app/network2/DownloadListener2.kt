@@ -7,5 +7,5 @@ interface DownloadListener2 {
      */
     fun onProgress(progress: Int)
      fun onError(message: String)
-    fun onTotalBytes(totalBytes: Long)
+    fun onDownSuccess(totalBytes: Long)
 }

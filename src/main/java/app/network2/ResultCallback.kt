@@ -9,6 +9,6 @@ interface ResultCallback<in D> {
     /**
      * Gets codes reported by the server; thrown errors go to onFailure.
      */
-    fun onBusinessError(code: String, msg: String)
-    fun onSuccess(code: String, msg: String, data: D)
+    fun onBusinessError(code: String, msg: String?)
+    fun onSuccess(code: String, msg: String?, data: D?)
 }

@@ -1,0 +1,4 @@
+package app.ui.bighome
+
+/** The large-print version's settings; the app reads none of its fields. */
+class LargePrintVersion

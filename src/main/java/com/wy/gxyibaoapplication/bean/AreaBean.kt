@@ -1,0 +1,20 @@
+package com.wy.gxyibaoapplication.bean
+
+import com.google.gson.annotations.SerializedName as JsonName
+import java.util.ArrayList
+
+/**
+ * 行政区域
+ */
+data class AreaBean(
+        /**
+         * 案件模型图片
+         */
+        @JsonName("imgUrl")
+        var imgUrl: String? = "",
+        /**
+         * 区域下业务列表
+         */
+        @JsonName("rows")
+        val areaCityList: ArrayList<AreaCityBean>? = null
+)

@@ -1,0 +1,15 @@
+package com.wy.gxyibaoapplication.bean
+
+/**
+ * An electronic-voucher answer: the voucher state ("1" active, "2"/"3" not yet), flag ("0" no
+ * password set, "1" set) and the H5 page to open.
+ */
+data class DzpzResult(
+    var info: DzpzInfo? = null
+) {
+    data class DzpzInfo(
+        var state: String? = "",
+        var flag: String? = "",
+        var url: String? = ""
+    )
+}

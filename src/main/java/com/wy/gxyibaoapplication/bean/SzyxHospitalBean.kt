@@ -1,0 +1,6 @@
+package com.wy.gxyibaoapplication.bean
+
+/** One page of the digital-image hospital list. */
+data class SzyxHospitalBean(
+    var hospitalList: ArrayList<HospitalBean>? = null
+)
