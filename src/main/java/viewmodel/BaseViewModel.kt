@@ -36,6 +36,17 @@ abstract class BaseViewModel : ViewModel() {
     var loadingState =
         MutableLiveData<DialogMessage?>(null)//isShowLoadingDialog
 
+    data class ErrorState(var msg: String?)
+
+    // 错误提示事件
+    var errorState = MutableLiveData<ErrorState?>(null)
+
+    /** [launchIO] with the default error handling, for callers that name the block `coroutine`. */
+    fun launchIO(coroutine: suspend CoroutineScope.() -> Unit): Job = launchIO(block = coroutine)
+
+    /** [launchUI] with the default error handling, for callers that name the block `blockRoot`. */
+    fun launchUI(blockRoot: suspend CoroutineScope.() -> Unit): Job = launchUI(block = blockRoot)
+
     fun launchIO(
         handleErrors: Boolean = true,
         errorHandle: (Exception) -> Unit = {},

@@ -66,6 +66,15 @@ open class BaseRepository {
             }
         }
 
+    /** [request] under the name the password screens use. */
+    internal suspend fun <T : Any> httpRequest(
+        block: suspend () -> BaseHttpResponse<T>,
+        callback: (BaseHttpResponse<T>) -> Unit = {}
+    ): BaseHttpResponse<T> = request(block, callback)
+
+    /** [requestDao] under the name the password screens use. */
+    internal suspend fun <T : Any?> dbRequest(block: suspend () -> T): T = requestDao(block)
+
     /**
      * 数据库操作函数封装，在IO调度器的协程里运行
      */

@@ -1,7 +1,6 @@
 package app.util
 
 import android.util.Log
-import androidx.lifecycle.g_2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -70,7 +69,7 @@ object FileUtils {
                             var num = 0
 
                             if (DebugLogger.debugEnabled) {
-                                Log.d(DebugLogger.tag, g_2.l("srcPath=$fileName path=${subPath}  name=$nameWithoutExt  suffix=$ext nameSuffix=$name"))
+                                Log.d(DebugLogger.tag, "srcPath=$fileName path=${subPath}  name=$nameWithoutExt  suffix=$ext nameSuffix=$name")
                             }
                             // Counts up until a free name is found; the existing file is left
                             // untouched.

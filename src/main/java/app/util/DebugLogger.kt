@@ -1,7 +1,6 @@
 package app.util
 
 import android.util.Log
-import androidx.lifecycle.g_2
 
 /**
  * Nothing is logged until debugEnabled is set to true.
@@ -12,13 +11,13 @@ object DebugLogger {
 
     fun logError(msg: String) {
         if (debugEnabled) {
-            Log.e(tag, g_2.l(msg))
+            Log.e(tag, msg)
         }
     }
 
     fun logInfo(msg: String) {
         if (debugEnabled) {
-            Log.i(tag, g_2.l(msg))
+            Log.i(tag, msg)
         }
     }
 }
