@@ -15,13 +15,13 @@ public class InsertFingerprintCallable implements Callable<Long> {
 
     @Override
     public Long call() throws Exception {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            long insertedId = this.dao.insertionAdapter.f(this.fingerprint);
-            this.dao.database.j();
+            long insertedId = this.dao.insertionAdapter.insertAndReturnId(this.fingerprint);
+            this.dao.database.setTransactionSuccessful();
             return insertedId;
         } finally {
-            this.dao.database.f();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -8,13 +8,15 @@ import androidx.room.RoomDatabase
 
 import app.dao.EditMenuPositionDao
 import app.dao.FingerprintDao
+import com.wy.gxyibaoapplication.bean.EditMenuPosition as MenuEngity
+import com.wy.gxyibaoapplication.bean.LoginUserFingerprint as FingerprintEngity
 
 /**
  * 建表与数据库
  */
 @Database(
     entities = [MenuEngity::class, FingerprintEngity::class],
-    version = 1,
+    version = 9,
     exportSchema = true
 )
 abstract class MyDataBase :
@@ -22,7 +24,20 @@ abstract class MyDataBase :
     abstract fun getDao(): EditMenuPositionDao?
     abstract fun getSecondDao(): FingerprintDao?
 
+    /** The fingerprint accounts' DAO. */
+    fun secondDao(): FingerprintDao = getSecondDao()!!
+
+    @get:JvmName("secondDaoProperty")
+    val secondDao: FingerprintDao get() = getSecondDao()!!
+
+    /** The saved service-menu positions' DAO. */
+    fun editMenuPositionDao(): EditMenuPositionDao = getDao()!!
+
     companion object {
+        /** The companion itself, for callers that reach getInstance through it. */
+        val PROVIDER: Companion get() = this
+        val provider: Companion get() = this
+
         // Volatile lets threads that skip the lock in getInstance still see the fully built
         // instance.
         @Volatile

@@ -7,16 +7,15 @@ import app.dao.FingerprintDao;
 import app.dao.FingerprintDaoImpl;
 import app.dao.ServePositionDaoImpl;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.SchemaOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import roomutil.TableInfo;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import sqliteframework.FrameworkSQLiteDatabase;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -38,20 +37,35 @@ public final class MyDataBase_Impl extends MyDataBase {
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        final SchemaOpenHelper _openHelper = new SchemaOpenHelper(configuration, new SchemaOpenHelper.SchemaCallback(9) {
+        final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(9) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
 
-                FrameworkSQLiteDatabase db = (FrameworkSQLiteDatabase) _db;
+                SupportSQLiteDatabase db = _db;
 
-                db.a.execSQL("CREATE TABLE IF NOT EXISTS `user_fingerprint_login` (`account` TEXT NOT NULL, `password` TEXT NOT NULL, `isOpen` INTEGER NOT NULL, `sysID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                db.a.execSQL("CREATE TABLE IF NOT EXISTS `more_serve_position` (`serveName` TEXT NOT NULL, `cityID` TEXT NOT NULL, `enumList` TEXT, `sysID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                db.a.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.a.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5e5c8dcc0843b613c1ac2bb625abf684')");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `user_fingerprint_login` (`account` TEXT NOT NULL, `password` TEXT NOT NULL, `isOpen` INTEGER NOT NULL, `sysID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `more_serve_position` (`serveName` TEXT NOT NULL, `cityID` TEXT NOT NULL, `enumList` TEXT, `sysID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5e5c8dcc0843b613c1ac2bb625abf684')");
             }
 
             @Override
-            public SchemaOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `user_fingerprint_login`");
+                _db.execSQL("DROP TABLE IF EXISTS `more_serve_position`");
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase _db) {
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase _db) {
+                internalInitInvalidationTracker(_db);
+            }
+
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 final HashMap<String, TableInfo.Column> _columnsUserFingerprintLogin = new HashMap<String, TableInfo.Column>(4);
                 _columnsUserFingerprintLogin.put("account", new TableInfo.Column("account", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsUserFingerprintLogin.put("password", new TableInfo.Column("password", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -60,9 +74,9 @@ public final class MyDataBase_Impl extends MyDataBase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysUserFingerprintLogin = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesUserFingerprintLogin = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoUserFingerprintLogin = new TableInfo("user_fingerprint_login", _columnsUserFingerprintLogin, _foreignKeysUserFingerprintLogin, _indicesUserFingerprintLogin);
-                final TableInfo _existingUserFingerprintLogin = TableInfo.a(_db, "user_fingerprint_login");
+                final TableInfo _existingUserFingerprintLogin = TableInfo.read(_db, "user_fingerprint_login");
                 if (!_infoUserFingerprintLogin.equals(_existingUserFingerprintLogin)) {
-                    return new SchemaOpenHelper.ValidationResult(false, "user_fingerprint_login(com.wy.gxyibaoapplication.bean.LoginUserFingerprint).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "user_fingerprint_login(com.wy.gxyibaoapplication.bean.LoginUserFingerprint).\n"
                             + " Expected:\n" + _infoUserFingerprintLogin + "\n"
                             + " Found:\n" + _existingUserFingerprintLogin);
                 }
@@ -74,23 +88,41 @@ public final class MyDataBase_Impl extends MyDataBase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysMoreServePosition = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesMoreServePosition = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoMoreServePosition = new TableInfo("more_serve_position", _columnsMoreServePosition, _foreignKeysMoreServePosition, _indicesMoreServePosition);
-                final TableInfo _existingMoreServePosition = TableInfo.a(_db, "more_serve_position");
+                final TableInfo _existingMoreServePosition = TableInfo.read(_db, "more_serve_position");
                 if (!_infoMoreServePosition.equals(_existingMoreServePosition)) {
-                    return new SchemaOpenHelper.ValidationResult(false, "more_serve_position(com.wy.gxyibaoapplication.bean.EditMenuPosition).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "more_serve_position(com.wy.gxyibaoapplication.bean.EditMenuPosition).\n"
                             + " Expected:\n" + _infoMoreServePosition + "\n"
                             + " Found:\n" + _existingMoreServePosition);
                 }
-                return new SchemaOpenHelper.ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "5e5c8dcc0843b613c1ac2bb625abf684", "6d34362d521bfe6691f2a6597897911f");
-        Context context = configuration.b;
-        String name = configuration.c;
+        Context context = configuration.context;
+        String name = configuration.name;
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, _openHelper, false);
-        final SupportSQLiteOpenHelper _helper = configuration.a.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, _openHelper, false, false);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
+    }
+
+    @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            _db.execSQL("DELETE FROM `user_fingerprint_login`");
+            _db.execSQL("DELETE FROM `more_serve_position`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
