@@ -17,6 +17,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.activity.GXYBMainHiltActivity
 import app.activity.ScanResultCallback
+import app.privobex.nav.Navigator
+import app.privobex.util.AppConfig
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
@@ -26,6 +28,7 @@ import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -92,6 +95,14 @@ class GXYBMainActivity : GXYBMainHiltActivity() {
             EventBusEnum.SHOW_APP_DOWNLOAD_DIALOG -> appUpdateDialog.value = true
             EventBusEnum.SCAN_QR -> scanLauncher.launch(ScanOptions())
             EventBusEnum.EXIT_APP -> finish()
+
+            // Not logged in, or the login timed out: the login page, over the current one.
+            EventBusEnum.GOTO_LOGIN_FRAGMNET, EventBusEnum.LOGIN_TIME_OUT -> {
+                if (event.type == EventBusEnum.LOGIN_TIME_OUT) {
+                    AppConfig.loginUser = null
+                }
+                activityScope.launch(Dispatchers.Main) { Navigator.navigate(navCtrl, "gxyb_login") }
+            }
 
             // Results go to the listeners MainDisposableEffect registered on the client.
             EventBusEnum.YDZF_BAIDU_LOCATION -> {
