@@ -12,7 +12,7 @@ import com.tencent.mmkv.MMKV
  * 应用入口 Application。
  * 用户同意隐私政策后才初始化 X5 内核。
  */
-class GxybApplication : Application() {
+open class GxybApplication : Application() {
 
     companion object {
         var current: GxybApplication? = null
@@ -38,7 +38,7 @@ class GxybApplication : Application() {
 
         // The X5 setup runs only when this stored flag is true. It defaults to false, so a launch
         // with no stored value skips it.
-        if (MMKV.defaultMMKV().a("user_agree_yszc", false)) {
+        if (MMKV.defaultMMKV().decodeBool("user_agree_yszc", false)) {
             initX5()
         }
     }
