@@ -55,7 +55,7 @@ object AppUtils {
         var text = ""
         try {
             // Any failure, including a missing Application or asset, results in "".
-            inputStream = GxybApplication.current?.resources?.assets?.open(fileName)
+            inputStream = GxybApplication.current?.resources?.assets?.open(fileName.orEmpty())
             if (inputStream == null) {
                 return text
             }
@@ -222,7 +222,7 @@ object AppUtils {
         } else {
             var `is`: InputStream? = null
             try {
-                `is` = GxybApplication.current?.resources?.assets?.open(assetsFileName)
+                `is` = GxybApplication.current?.resources?.assets?.open(assetsFileName.orEmpty())
                 if (`is` != null) {
                     writeStreamToFile(`is`, file, callback)
                 }
@@ -379,7 +379,7 @@ object AppUtils {
             return false
         }
 
-        val keyguardManager: KeyguardManager = context.getSystemService(KeyguardManager::class.java)
+        val keyguardManager: KeyguardManager = context.getSystemService(KeyguardManager::class.java)!!
 
 
         // 获取FingerprintManager实例
