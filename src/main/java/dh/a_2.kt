@@ -1,8 +1,8 @@
 package dh
 
-import ch.e_2
-import ch.j0_2
-import ch.o_2
+import okio.Buffer
+import okio.Source
+import okio.ForwardingSource
 import java.io.IOException
 
 /**
@@ -10,11 +10,11 @@ import java.io.IOException
  * 限制源数据流的读取，防止读取超过指定的字节数。
  *
  * */
-class a_2(appendable: j0_2, val b: Long, val c:Boolean) :o_2(appendable){
+class a_2(appendable: Source, val b: Long, val c:Boolean) :ForwardingSource(appendable){
     var d = 0L
 
     @Throws(IOException::class)
-    override fun T(sink: e_2, byteCount: Long): Long {
+    override fun read(sink: Buffer, byteCount: Long): Long {
         var byteCount = byteCount
 
         // Once past the limit, later reads ask for zero bytes.
@@ -31,7 +31,7 @@ class a_2(appendable: j0_2, val b: Long, val c:Boolean) :o_2(appendable){
             byteCount = byteCount.coerceAtMost(maxRemainingBytes)
         }
 
-        val bytesReadOnce = super.T(sink, byteCount)
+        val bytesReadOnce = super.read(sink, byteCount)
         if (bytesReadOnce != -1L) {
             d += bytesReadOnce
         }
@@ -41,11 +41,11 @@ class a_2(appendable: j0_2, val b: Long, val c:Boolean) :o_2(appendable){
             // 当前读取的数据还没有达到指定的读取大小，即限制的大小 或者超过了限制的大小
             if (bytesReadOnce > 0 && d > b) {
                 // 超出限制时，只保留缓存区中限制数量以内的字节
-                val newEof = sink.b - (d - b)
-                val copy = e_2()
-                copy.r(sink)
-                sink.x(copy, newEof)
-                copy.b(copy.b)
+                val newEof = sink.size - (d - b)
+                val copy = Buffer()
+                copy.writeAll(sink)
+                sink.write(copy, newEof)
+                copy.skip(copy.size)
             }
             throw IOException("expected $b bytes but got $d")
         }
