@@ -1,68 +1,72 @@
 package df;
 
-import app.rx.f_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.QueueDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Sits between an upstream and the downstream observer a, and is itself the queue handed to a.
  */
-public abstract class a_2<T, R> implements f_2<T>, cf.a_2<R> {
+public abstract class a_2<T, R> implements Observer<T>, QueueDisposable<R> {
     // downstream observer
-    public final f_2<? super R> a;
+    public final Observer<? super R> a;
     // upstream disposable
-    public xe.b_2 b;
+    public Disposable b;
     // upstream, when it is also a queue
-    public cf.a_2<T> c;
+    public QueueDisposable<T> c;
     // set once a terminal event has been passed on
     public boolean d;
     public int e;
 
-    public a_2(f_2<? super R> downstream) {
+    public a_2(Observer<? super R> downstream) {
         this.a = downstream;
     }
 
     @Override
-    public final void e(xe.b_2 d) {
+    public final void onSubscribe(Disposable d) {
         // When af.b_2.d returns false nothing is stored and a is never subscribed.
-        if (af.b_2.d(this.b, d)) {
+        if (DisposableHelper.validate(this.b, d)) {
             this.b = d;
-            if (d instanceof cf.a_2) {
-                this.c = (cf.a_2) d;
+            if (d instanceof QueueDisposable) {
+                this.c = (QueueDisposable) d;
             }
-            this.a.e(this);
+            this.a.onSubscribe(this);
         }
     }
 
     @Override
-    public void a() {
-        this.b.a();
+    public void dispose() {
+        this.b.dispose();
     }
 
     @Override
-    public void b(Throwable t) {
+    public void onError(Throwable t) {
         // Once a terminal event has gone out, later errors go to kf.a_2.b, so a sees at most one
         // terminal signal.
         if (this.d) {
 
-            kf.a_2.b(t);
+            RxJavaPlugins.onError(t);
         } else {
             this.d = true;
-            this.a.b(t);
+            this.a.onError(t);
         }
 
     }
 
     @Override
-    public void c() {
+    public void onComplete() {
         if (this.d) {
 
             return;
         }
         this.d = true;
-        this.a.c();
+        this.a.onComplete();
     }
 
     @Override
-    public final boolean d(R value) {
+    public final boolean offer(R value) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 
