@@ -5,7 +5,7 @@ package request
  */
 class Parameters private constructor(
     private val entries: Map<String, Entry>
-) : Iterable<Pair<String, Entry>> {
+) : Iterable<Pair<String, Parameters.Entry>> {
 
     internal constructor() : this(emptyMap())
 

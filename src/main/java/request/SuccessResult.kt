@@ -2,6 +2,7 @@ package request
 
 import android.graphics.drawable.Drawable
 import coil.memory.MemoryCache
+import coil.request.ImageRequest
 
 /** The result of a request that was executed successfully. */
 class SuccessResult(
@@ -9,7 +10,7 @@ class SuccessResult(
     override val drawable: Drawable,
 
     /** How the result was loaded. */
-    override val source: ImageSource,
+    override val source: ImageRequest,
 
     val dataSource: Int,
 

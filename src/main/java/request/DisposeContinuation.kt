@@ -1,7 +1,7 @@
 package request
 
 /**
- * Passes null; dispose ignores its argument and releases the stored delegate.
+ * Passes null, so dispose releases the stored delegate and clears it.
  */
 internal suspend fun DisposeContinuation(manager: ViewTargetRequestManager) {
     manager.dispose(null)

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import drawable.TransitionArgs
+import coil.drawable.CrossfadeDrawable
 import request.ErrorResult
 import request.ImageResult
 import request.SuccessResult
@@ -24,10 +24,10 @@ class TimedDispatch(
         val destination = target.currentDestination()
         // The fifth argument is false only for a successful result whose placeholder was cached.
         // It is true for every other result.
-        val transitionArgs = TransitionArgs(
+        val transitionArgs = CrossfadeDrawable(
             destination,
-            task.getDrawable(),
-            task.getSource().config.mode(),
+            task.drawable,
+            task.source.scale,
             durationMillis,
             !(task is SuccessResult && task.isPlaceholderCached),
             isCrossfadeEnabled
@@ -51,8 +51,8 @@ class TimedDispatch(
         }
 
         override fun create(target: DispatchTarget, task: ImageResult): Dispatch {
-            // Only successful results whose data source is not 1 get the timed transition.
-            val timedDispatch: Dispatch = if (task !is SuccessResult || task.dataSource == 1) {
+            // Only successful results whose data source is not 0 (the memory cache) get the timed transition.
+            val timedDispatch: Dispatch = if (task !is SuccessResult || task.dataSource == 0) {
                 DirectDispatch(target, task)
             } else {
                 TimedDispatch(target, task, durationMillis, isCrossfadeEnabled)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
 package request
 
 import android.os.Looper
@@ -34,10 +35,10 @@ class ViewTargetRequestManager(
         return ViewTargetDisposable(view, job).also { disposable = it }
     }
 
-    /** Releases the current delegate and clears it. */
+    /** Releases the current delegate and stores the given one. */
     fun dispose(delegate: ViewTargetRequestDelegate?) {
-        this.delegate?.g()
-        this.delegate = null
+        this.delegate?.dispose()
+        this.delegate = delegate
     }
 
     override fun onViewAttachedToWindow(v: View) {
@@ -45,10 +46,10 @@ class ViewTargetRequestManager(
         // Set before restarting, so the track call that follows on the main thread reuses the
         // current disposable.
         isRestarted = true
-        delegate.a.e(delegate.b)
+        delegate.restart()
     }
 
     override fun onViewDetachedFromWindow(v: View) {
-        delegate?.g()
+        delegate?.dispose()
     }
 }

@@ -17,7 +17,7 @@ class DirectDispatch(
         if (task is SuccessResult) {
             target.push(task.drawable)
         } else if (task is ErrorResult) {
-            target.replace(task.getDrawable())
+            target.replace(task.drawable)
         }
     }
 

@@ -1,0 +1,4 @@
+package request
+
+/** A handle on the work of a request. */
+interface Disposable
