@@ -1,7 +1,7 @@
 package app.image2
 
 import android.graphics.Bitmap
-import size.ImageSize
+import coil.size.Size
 
 /**
  * 位图转换接口
@@ -15,7 +15,7 @@ interface BitmapTransform {
      * @param size 请求的目标尺寸
      * @return 转换处理后的位图对象
      */
-    suspend fun processBitmap(bitmap: Bitmap, size: ImageSize): Bitmap
+    suspend fun processBitmap(bitmap: Bitmap, size: Size): Bitmap
 
     /**
      * 获取转换器的缓存键

@@ -1,0 +1,7 @@
+package app.image;
+
+/**
+ * Callback handed to an {@link ImageLoader} with each request.
+ */
+public interface ImageLoadCallback {
+}
