@@ -1,6 +1,6 @@
 package motion
 
-import b1.c_2
+import androidx.compose.ui.geometry.Offset
 
 /**
  * A VelocityEstimate contains the result of a velocity estimation, in pixels/second.
@@ -11,10 +11,10 @@ import b1.c_2
  * @param offset The distance the pointer moved over all the supplied points.
  */
 internal data class VelocityEstimate(
-    val pixelsPerSecond: c_2,
+    val pixelsPerSecond: Offset,
     val confidence: Float,
     val durationMillis: Long,
-    val offset: c_2
+    val offset: Offset
 ) {
     companion object {
         /**
@@ -22,10 +22,10 @@ internal data class VelocityEstimate(
          * estimate throws IllegalArgumentException.
          */
         val DEFAULT = VelocityEstimate(
-            c_2.c,
+            Offset.Zero,
             1.0f,
             0,
-            c_2.c
+            Offset.Zero
         )
     }
 }

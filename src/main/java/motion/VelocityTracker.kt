@@ -1,7 +1,7 @@
 package motion
 
-import b1.c_2
-import f.k_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.util.packFloats
 import kotlin.math.abs
 
 internal class VelocityTracker {
@@ -21,7 +21,7 @@ internal class VelocityTracker {
         }
     }
 
-    fun add(time: Long, point: c_2) {
+    fun add(time: Long, point: Offset) {
         // Circular buffer; current sample at head.
         head = (head + 1) % HISTORY_SIZE
         history[head] = PointAtTime(point, time)
@@ -48,8 +48,8 @@ internal class VelocityTracker {
                 if (age > HORIZON_MS || delta > ASSUME_STOPPED_DRAG_TIME) {
                     break
                 }
-                x.add(sample.point.c)
-                y.add(sample.point.d)
+                x.add(sample.point.x)
+                y.add(sample.point.y)
                 // Times are negative ages, so the newest sample sits at time zero.
                 time.add(-age)
                 // Steps back one slot, wrapping from 0 to 19.
@@ -70,17 +70,17 @@ internal class VelocityTracker {
                 try {
                     // Times are in milliseconds, so the degree-1 coefficient times 1000 gives
                     // pixels per second. Confidence is the product of both axes.
-                    val xFit = f.c_2.A(time, x, 2)
-                    val yFit = f.c_2.A(time, y, 2)
+                    val xFit = polyFitLeastSquares(time, x, 2)
+                    val yFit = polyFitLeastSquares(time, y, 2)
                     // The estimated velocity is the derivative of the polynomial at time zero.
                     VelocityEstimate(
-                        f.a_2.f(
+                        Offset(
                             xFit.coefficients[1] * 1000,
                             yFit.coefficients[1] * 1000,
                         ),
                         xFit.confidence * yFit.confidence,
                         newest.time - previousSample.time,
-                        newest.point.f(previousSample.point),
+                        newest.point - previousSample.point,
                     )
                 } catch (ex: IllegalArgumentException) {
                     // Duration and offset are dropped here along with the velocity.
@@ -88,10 +88,10 @@ internal class VelocityTracker {
                 }
             } else {
                 VelocityEstimate(
-                    c_2.c,
+                    Offset.Zero,
                     1.0f,
                     newest.time - previousSample.time,
-                    newest.point.f(previousSample.point),
+                    newest.point - previousSample.point,
                 )
             }
         } else {
@@ -99,6 +99,6 @@ internal class VelocityTracker {
         }
         val velocity = estimate.pixelsPerSecond
         // Only the velocity leaves this method; confidence, duration and offset are discarded.
-        return k_2.d(velocity.c, velocity.d)
+        return packFloats(velocity.x, velocity.y)
     }
 }
