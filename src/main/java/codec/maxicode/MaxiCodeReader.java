@@ -11,9 +11,6 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.maxicode.decoder.BitMatrixParser;
-import com.google.zxing.maxicode.decoder.DecodedBitStreamParser;
-import com.google.zxing.maxicode.decoder.Decoder;
 
 import java.text.DecimalFormat;
 import java.util.Map;
@@ -27,7 +24,7 @@ public final class MaxiCodeReader implements Reader {
    */
   public static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
-  public final Decoder errorCorrector = new Decoder();
+  public final ErrorCorrector errorCorrector = new ErrorCorrector();
 
   /**
    * Locates and decodes a MaxiCode in an image.
@@ -48,17 +45,18 @@ public final class MaxiCodeReader implements Reader {
     BitMatrix bits = image.getBlackMatrix();
 
     // Bounding box of all set pixels
-    int left = bits.width;
+    int left = bits.getWidth();
     // Edges start outside the image (right and bottom at -1), so an image with no set pixel leaves
     // right < left and is rejected as not found.
-    int top = bits.height;
+    int top = bits.getHeight();
     int right = -1;
     int bottom = -1;
 
-    for (int y = 0; y < bits.height; y++) {
-      for (int x = 0; x < bits.rowSize; x++) {
+    for (int y = 0; y < bits.getHeight(); y++) {
+      int[] rowBits = bits.getRow(y, null).getBitArray();
+      for (int x = 0; x < bits.getRowSize(); x++) {
         // Each int packs 32 pixels of a row, rowSize ints per row; pixel x*32+b sits in bit b.
-        int theBits = bits.bits[y * bits.rowSize + x];
+        int theBits = rowBits[x];
         if (theBits != 0) {
           if (y < top) {
             top = y;
@@ -95,7 +93,7 @@ public final class MaxiCodeReader implements Reader {
     // 10.
     int[] enclosingRectangle = (right < left || bottom < top) ? null : new int[] {left, top, right - left + 1, bottom - top + 1};
     if (enclosingRectangle == null) {
-      throw NotFoundException.INSTANCE;
+      throw NotFoundException.getNotFoundInstance();
     }
 
     int left2 = enclosingRectangle[0];
@@ -119,7 +117,7 @@ public final class MaxiCodeReader implements Reader {
       for (int x = 0; x < bitsWidth; x++) {
         // odd rows are offset by half a module
         int ix = left2
-                + (x * width + width / 2 + (y & 0x01) * width / 2) / bitsWidth;
+                + Math.min((x * width + width / 2 + (y & 0x01) * width / 2) / bitsWidth, width - 1);
 
         // With width 60, column 0 is read at left2 + 1 on even rows and left2 + 2 on odd rows.
         if (bits.get(ix, iy)) {
@@ -192,6 +190,9 @@ public final class MaxiCodeReader implements Reader {
                   11, 12, 1, 2 });
           int pl = DecodedBitStreamParser.getInt(theCodewords, new byte[] { 39, 40, 41, 42, 31, 32 });
           // pl is the postcode length; pc gets leading zeros up to pl digits.
+          if (pl > 10) {
+            throw FormatException.getFormatInstance();
+          }
           postcode = new DecimalFormat("0000000000".substring(0, pl)).format(pc);
         } else {
           char[] postcodeChars = new char[6];
