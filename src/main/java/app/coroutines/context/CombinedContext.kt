@@ -3,7 +3,6 @@ package app.coroutines.context
 import app.coroutines.context.Context2.ContextElement
 import app.coroutines.context.Context2.ContextKey
 import java.io.Serializable
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,6 +1,5 @@
 package app.coroutines.context
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 interface Context2 {

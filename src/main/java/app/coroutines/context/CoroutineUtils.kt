@@ -1,9 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE")
 package app.coroutines.context
 
-import ig.m_2
-import kg.r_2
-import ng.g_2
-import re.c_2
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.internal.DispatchedContinuation
 import java.util.concurrent.CancellationException
 import kotlin.reflect.KClass
 
@@ -11,15 +11,15 @@ import kotlin.reflect.KClass
  * A cause that is not a cancellation is wrapped, so the channel receives either a
  * CancellationException or null.
  */
-fun cancelConsumed(channel: r_2<*>, cause: Throwable?) {
+fun cancelConsumed(channel: ReceiveChannel<*>, cause: Throwable?) {
     var e: CancellationException? = null
     if (cause != null) {
         e = cause as? CancellationException
         if (e == null) {
-            e = c_2.a("Channel was consumed, consumer had failed", cause)
+            e = kotlinx.coroutines.CancellationException("Channel was consumed, consumer had failed", cause)
         }
     }
-    channel.a(e)
+    channel.cancel(e)
 }
 
 /**
@@ -48,10 +48,10 @@ fun Char.equalsIgnoreCase(other: Char, ignoreCase: Boolean): Boolean {
         true
     } else if (!ignoreCase) {
         false
-    } else if (this.toUpperCase() == other.toUpperCase()) {
+    } else if (this.uppercaseChar() == other.uppercaseChar()) {
         true
     } else {
-        this.toUpperCase().toLowerCase() == other.toUpperCase().toLowerCase()
+        this.uppercaseChar().lowercaseChar() == other.uppercaseChar().lowercaseChar()
     }
 }
 
@@ -76,16 +76,16 @@ fun <T : kotlin.Any> KClass<T>.toJavaClass(): Class<T> {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T> Continuation<T>.getOrCreateCancellable(): m_2<T> {
-    if (this is g_2<*>) {
-        val m = this.j()
-        if (m != null && m.C()) {
-            return m as m_2<T>
+fun <T> kotlin.coroutines.Continuation<T>.getOrCreateCancellable(): CancellableContinuationImpl<T> {
+    if (this is DispatchedContinuation<*>) {
+        val m = this.claimReusableCancellableContinuation()
+        if (m != null && m.resetStateReusable()) {
+            return m as CancellableContinuationImpl<T>
         } else {
-            return m_2(this, 2)
+            return CancellableContinuationImpl(this, 2)
         }
     } else {
-        return m_2<T>(this, 1)
+        return CancellableContinuationImpl<T>(this, 1)
     }
 }
 
