@@ -1,6 +1,6 @@
 package app.data
 
-import gg.Observable
+import io.reactivex.Observable
 
 /**
  * Exposes items as an Observable alongside a separate count property.

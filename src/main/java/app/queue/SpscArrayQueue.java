@@ -1,12 +1,12 @@
 package app.queue;
 
-import cf.b_2;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-public final class SpscArrayQueue<T> implements b_2 {
+public final class SpscArrayQueue<T> implements SimplePlainQueue {
   public static final int MAX_LOOKAHEAD_STEP =
       Integer.getInteger("jctools.spsc.max.lookahead.step", 4096);
   public final AtomicLong producerIndex;
@@ -36,11 +36,11 @@ public final class SpscArrayQueue<T> implements b_2 {
 
   @Override
   public void clear() {
-    while (this.f() != null || !this.isEmpty()) {}
+    while (this.poll() != null || !this.isEmpty()) {}
   }
 
   @Override
-  public boolean d(Object o) {
+  public boolean offer(Object o) {
     Objects.requireNonNull(o, "Null is not a valid element");
     AtomicReferenceArray<Object> buffer = this.producerBuffer;
     long index = this.producerIndex.get();
@@ -79,7 +79,7 @@ public final class SpscArrayQueue<T> implements b_2 {
   }
 
   @Override
-  public T f() {
+  public T poll() {
     AtomicReferenceArray<Object> buffer = this.consumerBuffer;
     long index = this.consumerIndex.get();
     int mask = this.consumerMask;
@@ -106,6 +106,14 @@ public final class SpscArrayQueue<T> implements b_2 {
     } else {
       return null;
     }
+  }
+
+  /**
+   * Offers first then second; the single producer makes the pair land in order.
+   */
+  @Override
+  public boolean offer(Object first, Object second) {
+    return offer(first) && offer(second);
   }
 
   @Override
