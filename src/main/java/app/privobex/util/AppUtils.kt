@@ -175,6 +175,19 @@ object AppUtils {
     }
 
     /**
+     * Starts the given activity from [context] (the splash starts the guide or the main screen
+     * this way, from its own thread).
+     */
+    fun startActivity(context: Context, cls: Class<*>) {
+        context.startActivity(android.content.Intent(context, cls))
+    }
+
+    /** [dp] in pixels on this screen, rounded to the nearest pixel. */
+    fun dp2px(context: Context, dp: Float): Int {
+        return (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    }
+
+    /**
      * 防止快速连击产生多个事件
      */
     fun isFastClick(): Boolean {
