@@ -17,6 +17,13 @@ data class UserHelpData(
     @com.google.gson.annotations.SerializedName("files")
     val files: String? = ""
 ){
+    /** The answer's illustrated steps, as HTML. */
+    val htmlContent: String? get() = step
+
+    /** A picture of the answer, where the server gives one. */
+    @com.google.gson.annotations.SerializedName("imageUrl")
+    var imageUrl: String? = null
+
     /**
      * A null files value adds nothing; an empty string splits into one empty name.
      */

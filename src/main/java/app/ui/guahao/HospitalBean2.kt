@@ -1,8 +1,4 @@
 package app.ui.guahao
 
-/** A hospital that takes online registration. */
-data class HospitalBean2(
-    var hospitalName: String? = "",
-    var agencyId: String? = "",
-    var branchNode: String? = ""
-)
+/** A hospital that takes online registration (the list's own bean, [HospitalBean]). */
+typealias HospitalBean2 = HospitalBean

@@ -1,0 +1,6 @@
+package app.util
+
+/** A callback that carries no value. */
+interface Callback {
+    fun onCallback()
+}
