@@ -57,6 +57,10 @@ data class ZfbFaceCertifyResultInfo(
     @JsonName("subMsg")
     val subMsg: String? = "",
     @JsonName("success")
-    val success: Boolean = false
+    val success: Boolean = false,
+    /** The server's verdict: isSuccess true when the face check passed. */
+    @JsonName("data")
+    val data: CertifyData? = null
 ) {
+    data class CertifyData(val isSuccess: Boolean = false)
 }

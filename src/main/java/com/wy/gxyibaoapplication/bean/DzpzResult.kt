@@ -5,8 +5,15 @@ package com.wy.gxyibaoapplication.bean
  * password set, "1" set) and the H5 page to open.
  */
 data class DzpzResult(
-    var info: DzpzInfo? = null
+    var info: DzpzInfo? = null,
+    /** The page again under its own name: codeUrl (QR code page) or redirectUrl (set-password page). */
+    var data: DzpzData? = null
 ) {
+    data class DzpzData(
+        var codeUrl: String? = null,
+        var redirectUrl: String? = null
+    )
+
     data class DzpzInfo(
         var state: String? = "",
         var flag: String? = "",

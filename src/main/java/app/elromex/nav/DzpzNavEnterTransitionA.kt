@@ -1,0 +1,21 @@
+package app.elromex.nav
+
+import androidx.compose.animation.AnimatedContentTransitionScope as AnimatedContentScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+
+// ==================== 转场动画 ====================
+
+/**
+ * dzpz_blank 路由的退出转场（方向 0，700ms）
+ */
+internal object DzpzNavEnterTransitionA : Function1<AnimatedContentScope<*>, Any?> {
+    /**
+     * Built through ExitTransitions with direction 0. DzpzNavPopEnterTransition differs only in
+     * using direction 1.
+     */
+    override fun invoke(receiver: AnimatedContentScope<*>): ExitTransition? {
+        return receiver.slideOutOfContainer(AnimatedContentScope.SlideDirection.Left, tween(700))
+    }
+
+}

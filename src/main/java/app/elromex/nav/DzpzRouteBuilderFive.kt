@@ -1,0 +1,13 @@
+package app.elromex.nav
+
+import androidx.compose.animation.AnimatedContentTransitionScope as AnimatedContentScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
+
+/** Slides the page out towards the left over 700 ms. */
+@OptIn(ExperimentalAnimationApi::class)
+val dzpzRouteBuilderFive: AnimatedContentScope<NavBackStackEntry>.() -> ExitTransition = {
+    slideOutOfContainer(AnimatedContentScope.SlideDirection.Left, animationSpec = tween(700))
+}
