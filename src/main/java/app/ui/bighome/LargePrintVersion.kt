@@ -1,4 +1,9 @@
 package app.ui.bighome
 
-/** The large-print version's settings; the app reads none of its fields. */
-class LargePrintVersion
+/** The large-print version: its three menu groups, each a list of [BigHomeMenu]. */
+data class LargePrintVersion(
+    var version: String? = "",
+    var firstMenus: ArrayList<BigHomeMenu>? = null,
+    var secondMenus: ArrayList<BigHomeMenu>? = null,
+    var thirdMenus: ArrayList<BigHomeMenu>? = null
+)

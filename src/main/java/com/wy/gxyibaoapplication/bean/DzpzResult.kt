@@ -2,7 +2,7 @@ package com.wy.gxyibaoapplication.bean
 
 /**
  * An electronic-voucher answer: the voucher state ("1" active, "2"/"3" not yet), flag ("0" no
- * password set, "1" set) and the H5 page to open.
+ * password set, "1" set), repeated as type and status, and the H5 page to open.
  */
 data class DzpzResult(
     var info: DzpzInfo? = null
@@ -10,6 +10,8 @@ data class DzpzResult(
     data class DzpzInfo(
         var state: String? = "",
         var flag: String? = "",
-        var url: String? = ""
+        var url: String? = "",
+        var type: String? = "",
+        var status: String? = ""
     )
 }

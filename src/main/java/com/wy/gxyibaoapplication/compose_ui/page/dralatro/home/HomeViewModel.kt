@@ -6,16 +6,22 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.home2.AreaService
+import app.home2.BalanceRequestCallback
+import app.home2.TopNotificationLoader
 import app.network.ApiServiceHolder
 import app.network2.BaseErrorCallback
 import app.news.NewsPagingSource
 import app.news.NoticeData
+import com.beltadex.guigangyibao.R
 import com.wy.gxyibaoapplication.bean.ChoosePelbeVik
+import com.wy.gxyibaoapplication.bean.HZAreaBean
+import com.wy.gxyibaoapplication.bean.HZAreaMenuBean
 import com.wy.gxyibaoapplication.bean.HZSearchBean
 import com.wy.gxyibaoapplication.bean.HZSearchParent
 import com.wy.gxyibaoapplication.bean.HZUserYEBean
 import com.wy.gxyibaoapplication.bean.MenuBean
 import com.wy.gxyibaoapplication.bean.ShowMenuBean
+import com.wy.gxyibaoapplication.config.YiBaoServerConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +29,7 @@ import kotlinx.coroutines.launch
 import viewmodel.BaseViewModel
 import kotlin.math.ceil
 
-class HomeViewModel(private val repository: AreaService): BaseViewModel() {
+class HomeViewModel(val repository: AreaService): BaseViewModel() {
     /**
      * Read when a search is sent and whenever a news paging source is created.
      */
@@ -89,9 +95,9 @@ class HomeViewModel(private val repository: AreaService): BaseViewModel() {
 
     fun searchMenu(code: String?, menuName: String, type: String?) {
 
-        cache?.release(
+        cache?.add(
             ApiServiceHolder.requestHelper.request(
-                ApiServiceHolder.api.queryMenu(pelbeVik?.baseUrl.toString(), code, menuName, type),
+                ApiServiceHolder.api.searchHz(pelbeVik?.baseUrl.toString(), code.toString(), menuName, type.orEmpty()),
                 object : BaseErrorCallback<HZSearchBean>(this) {
                     override fun onSuccess(code: String, msg: String?, data: HZSearchBean?) {
                         // Null data or a null allMenuList leaves searchParents and imgUrl
@@ -123,4 +129,60 @@ class HomeViewModel(private val repository: AreaService): BaseViewModel() {
         ),
         pagingSourceFactory = { NewsPagingSource(repository, pelbeVik) }
     ).flow.cachedIn(viewModelScope)
+
+    /**
+     * The zone's menus from /wechat/home as MenuBeans: the name and description, the icon under
+     * the answer's imgUrl, and the web page the menu opens.
+     */
+    fun toMenuList(list: ArrayList<HZAreaMenuBean>?, imgUrl: String?): ArrayList<MenuBean> {
+        val menus = ArrayList<MenuBean>()
+        list?.forEach {
+            menus.add(
+                MenuBean(
+                    it.menuName.toString(),
+                    R.mipmap.icon_menu_loading,
+                    YiBaoServerConfig.YiBaoMenuEnum.dr_other,
+                    it.describe,
+                    it.path,
+                    imgUrl + it.icon
+                )
+            )
+        }
+        return menus
+    }
+
+    /**
+     * Loads the zone's menus through the zone's host: the used menus on top, the query menus under
+     * 我要查 and the handling menus under 我要办, both in rows of four.
+     */
+    fun fetchArea(areaId: String) {
+        cache?.add(repository.fetchArea(pelbeVik?.baseUrl, areaId, object : BaseErrorCallback<HZAreaBean>(this) {
+            override fun onSuccess(code: String, msg: String?, data: HZAreaBean?) {
+                data?.let {
+                    viewModelScope.launch {
+                        menuList.emit(toMenuList(it.usedMenuList, it.imgUrl))
+                        showMenuGroups.emit(chunkMenus(toMenuList(it.queryMenuList, it.imgUrl)))
+                        searchGroups.emit(chunkMenus(toMenuList(it.handelMenuList, it.imgUrl)))
+                    }
+                }
+            }
+        }))
+    }
+
+    /** Loads the person's account balance from the zone into userYe. */
+    fun queryDzpzState(psnNo: String, idCard: String, mobile: String) {
+        cache?.add(
+            ApiServiceHolder.requestHelper.request(
+                ApiServiceHolder.api.getWechatPerMedTreatInfo(pelbeVik?.baseUrl.toString(), psnNo, idCard, mobile),
+                BalanceRequestCallback(this)
+            )
+        )
+    }
+
+    /** Loads the first ten notices of the zone's department [deptId] into filterList. */
+    fun queryType(deptId: String) {
+        launchIO {
+            TopNotificationLoader(this@HomeViewModel, deptId).load()
+        }
+    }
 }

@@ -30,8 +30,8 @@ open class AreaService : BaseRepository() {
         baseUrl: String?,
         areaId: String,
         callback: ResultCallback<HZAreaBean>
-    ): jf.a_2<BaseHttpResponse<HZAreaBean>> = ApiServiceHolder.execute(
-        ApiServiceHolder.apiService.getAreaInfo(baseUrl, areaId),
+    ): io.reactivex.observers.DisposableObserver<BaseHttpResponse<HZAreaBean>> = ApiServiceHolder.execute(
+        ApiServiceHolder.apiService.getHzHome(baseUrl.toString(), areaId),
         callback
     )
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.network2.BaseErrorCallback
 import com.wy.gxyibaoapplication.bean.HZUserYEBean
 import com.wy.gxyibaoapplication.compose_ui.page.dralatro.home.HomeViewModel
-import ig.u0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class BalanceRequestCallback(
@@ -23,7 +23,7 @@ class BalanceRequestCallback(
         data?.let {
             val updater = BalanceUpdater(viewModel, it)
             // Launched in viewModelScope, so the emit is cancelled when the view model is cleared.
-            viewModel.viewModelScope.launch(u0_2.b) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                     updater.update()
             }
         }

@@ -1,0 +1,4 @@
+package app.news
+
+/** A zone notice, as /wechat/notice/list returns it. */
+typealias NoticeData = HZNotificationData
