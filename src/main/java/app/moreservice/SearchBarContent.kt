@@ -37,12 +37,11 @@ class SearchBarContent(
     flags: Int,
     private val query: String,
     private val clearAction: () -> Unit
-) : Lambda<Unit>(3), Function3<@Composable (() -> Unit), Composer?, Int, Unit> {
+) : Lambda<Unit>(3) {
 
     @Composable
-    override fun invoke(innerTextField: @Composable (() -> Unit), composer: Composer?, flags: Int) {
-        // Only the captured search action, query and clear action reach the body. The composer and
-        // flags arguments are not passed on.
+    operator fun invoke(innerTextField: @Composable (() -> Unit)) {
+        // Only the captured search action, query and clear action reach the body.
         SearchBarContentBody(innerTextField, searchAction, query, clearAction)
     }
 }
