@@ -8,7 +8,7 @@ import com.wy.gxyibaoapplication.config.YiBaoServerConfig
  */
 suspend fun initEditMenuListData(viewModel: MoreServiceViewModel) {
     // 初始化默认的编辑菜单数据
-    val defaultList = YiBaoServerConfig.getYBServerEditCaiDan().toList()
-    // toList hands collectors a separate copy rather than the config's own collection.
+    val defaultList = YiBaoServerConfig.getYBServerEditCaiDan().toMutableList()
+    // toMutableList hands collectors a separate copy rather than the config's own collection.
     viewModel.menuList.emit(defaultList)
 }

@@ -2,7 +2,7 @@ package app.moreservice
 
 import app.privobex.util.AppUtils
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function0
+
 
 class ThrottledClickAction(
     private val action: () -> Unit

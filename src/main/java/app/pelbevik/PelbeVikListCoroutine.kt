@@ -9,7 +9,7 @@ suspend fun PelbeVikListCoroutine(vm: PelbeVikViewModel) {
     // Icon URLs are completed inside the api block, so the beans already carry full URLs when
     // request returns.
     val response = vm.repository.request(
-        api = {
+        {
             val response = ApiServiceHolder.api.getSpecial()
             response.data?.let { data ->
                 data.pelbeVikBeanList?.forEach { bean ->
@@ -24,8 +24,8 @@ suspend fun PelbeVikListCoroutine(vm: PelbeVikViewModel) {
     // Only code "200" updates the menus. Otherwise both flows keep their previous values.
     if (response.code == "200") {
         response.data?.let {
-            val allList = mutableListOf<PelbeVikBean>()
-            val openedList = mutableListOf<PelbeVikBean>()
+            val allList = arrayListOf<PelbeVikBean>()
+            val openedList = arrayListOf<PelbeVikBean>()
             it.pelbeVikBeanList?.forEach { bean ->
                 if (bean.isOpen == "0") {
                     allList.add(bean)

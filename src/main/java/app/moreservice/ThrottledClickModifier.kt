@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function3
  */
 class ThrottledClickModifier(
     private val action: () -> Unit
-) : Lambda<Modifier>(3), Function3<Modifier, Composer?, Int, Modifier> {
+) : Lambda<Modifier>(3) {
 
     @Composable
-    override fun invoke(modifier: Modifier, composer: Composer?, flags: Int): Modifier {
+    operator fun invoke(modifier: Modifier): Modifier {
         val throttled = ThrottledClickAction(action)
         // Remembered, so the same interaction source is kept across recompositions instead of a
         // new one being made each time.

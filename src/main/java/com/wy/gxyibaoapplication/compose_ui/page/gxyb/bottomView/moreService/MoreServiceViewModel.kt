@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.moreservice.MenuBase
-import startup.AppContext
+import app.util.AppContextHolder as AppContext
 import app.privobex.util.AppUtils
 import viewmodel.BaseViewModel
 
@@ -34,28 +34,28 @@ class MoreServiceViewModel(
     fun loadMenusFromSqlite(cityID: String) {
         launchIO {
             val res = withContext(Dispatchers.IO) {
-                menuRepository.loadEditMenuList(defaultCityKey, editServeName, cityID)
+                app.moreservice.getEditMenuBySql(this@MoreServiceViewModel, cityID)
             }
             // With a null result only the edit menu defaults are seeded; menuList stays as it was.
             if (res == null) {
                 launchIO {
-                    app.moreservice.InitEditMenuListData(defaultCityKey, editServeName)
+                    app.moreservice.initEditMenuListData(this@MoreServiceViewModel)
                 }
             } else {
                 if (res.isEmpty()) { //当前城市没数据，开始初始化
                     launchIO {
-                        app.moreservice.InitEditMenuListData(defaultCityKey, editServeName)
+                        app.moreservice.initEditMenuListData(this@MoreServiceViewModel)
                     }
                     // Both seeding jobs run in parallel, and menuList is not refreshed by either.
                     viewModelScope.launch {
-                        app.moreservice.InitCaiDanListToSql(defaultCityKey, cityID)
+                        app.moreservice.initCaiDanListToSQL(this@MoreServiceViewModel, cityID)
                     }
                 } else { //有数据了
                     // Only a more_edit entry with a non-null EnumList updates menuList; a later
                     // match replaces an earlier one.
                     res.forEach {
-                        if (it.ServeName == editServeName) {
-                            val enumList = it.EnumList
+                        if (it.serveName == editServeName) {
+                            val enumList = it.enumList
                             if (enumList != null) {
                                 val data =
                                     YiBaoServerConfig.getCaiDabMenuByEnum(enumList)
@@ -84,7 +84,7 @@ class MoreServiceViewModel(
             } else {
                 val data = menuList.value.toMutableList()
                 // 插入到最后一项之前
-                data.add(data.size - 1, addMenu)
+                data.add((data.size - 1).coerceAtLeast(0), addMenu)
                 menuList.emit(data)
             }
         }
