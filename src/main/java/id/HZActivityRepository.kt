@@ -7,7 +7,7 @@ import app.network2.NetworkHelper
 import java.io.File
 
 /** Requests of the zone app: help file downloads and the e-voucher state. */
-open class HZRepository : BaseRepository() {
+open class HZActivityRepository : BaseRepository() {
 
     /** Downloads [url] from [baseUrl] into [file], reporting to [listener]. */
     fun downloadFile(baseUrl: String, url: String, file: File, listener: DownloadListener2) {
