@@ -42,7 +42,7 @@ suspend fun compressPic(
                     .setFocusAlpha(true)
                     .get()
                 for (compressedUri in compressedUris) {
-                    val photoPath = BitmapUtil.getFilePathFromUri(compressedUri, context)
+                    val photoPath = AppUtils.getFilePathFromUri(compressedUri, context)
                     // A compressed image whose path can't be resolved is skipped without error.
                     if (photoPath != null) {
                         // The embedded quote lets this key, once wrapped as a part name, also
@@ -58,7 +58,7 @@ suspend fun compressPic(
 
             else -> {
                 val uri = pickImageList[i].uri!!
-                val filePath = BitmapUtil.getFilePathFromUri(uri, context)
+                val filePath = AppUtils.getFilePathFromUri(uri, context)
                 if (filePath != null) {
                     val file = File(filePath)
                     //通过文件构建requestBody
