@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterialApi::class)
 class PictureDialogShowCoroutine(private val pictureSheet: ModalBottomSheetState) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Despite the class name, this hides the picture sheet, the same as
         // PictureDialogHideCoroutine.

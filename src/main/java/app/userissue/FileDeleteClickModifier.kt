@@ -24,9 +24,9 @@ class FileDeleteClickModifier(
             interactionSource = remember { MutableInteractionSource() },
             indication = null,
             onClick = RemoveFileAction(
-                viewModel = viewModel,
+                userFeedbackViewModel = viewModel,
                 index = index,
-                file = file
+                fileTemp = file
             )
         )
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import i0.y2_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -20,10 +20,10 @@ class CapturePhotoModifier(
     private val activity: ComponentActivity,
     private val onImageReady: (Uri) -> Unit,
     private val captureLauncher: ActivityResultLauncher<Uri>,
-    private val pageState: y2_2,
-) : Modifier.() -> Modifier {
+    private val pageState: ModalBottomSheetState,
+) {
     @Composable
-    override fun invoke(modifier: Modifier): Modifier = modifier.clickable(
+    operator fun invoke(modifier: Modifier): Modifier = modifier.clickable(
         interactionSource = remember { MutableInteractionSource() },
         indication = null,
         onClick = CapturePhotoAction(scope, activity, onImageReady, captureLauncher, pageState),

@@ -1,26 +1,26 @@
 package app.userissue
 
 import androidx.compose.runtime.State
-import app.dialog.DialogHostState
+import com.google.accompanist.permissions.MultiplePermissionsState
 import app.privobex.util.AppUtils
-import app.webview2.PermissionRequestHelper
+import app.webview2.checkPermissions
 import com.wy.gxyibaoapplication.bean.UserIssueFile
-import i0.y2_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 class UploadClickAction(
-    private val permissionDialogHost: DialogHostState,
+    private val permissionDialogHost: MultiplePermissionsState,
     private val scope: CoroutineScope,
     private val fileList: State<List<UserIssueFile>>,
-    private val pageState: y2_2,
+    private val pageState: ModalBottomSheetState,
 ) : () -> Unit {
     override fun invoke() {
         // Taps arriving within the fast-click window are ignored.
         if (AppUtils.isFastClick()) return
         // The file count check runs only as agreeAction, after the permission check accepts.
-        PermissionRequestHelper.checkPermissions(
-            dialogHost = permissionDialogHost,
-            agreeAction = LaunchFileCountCheckAction(scope, fileList, pageState),
+        checkPermissions(
+            permissionDialogHost,
+            continueFun = LaunchFileCountCheckAction(scope, fileList, pageState),
         )
     }
 }

@@ -2,14 +2,14 @@ package app.userissue
 
 import androidx.compose.runtime.State
 import com.wy.gxyibaoapplication.bean.UserIssueFile
-import i0.y2_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class LaunchFileCountCheckAction(
     private val scope: CoroutineScope,
     private val fileList: State<List<UserIssueFile>>,
-    private val pageState: y2_2,
+    private val pageState: ModalBottomSheetState,
 ) : () -> Unit {
     /**
      * The count check suspends and this callback does not, so it is launched in scope.

@@ -123,7 +123,7 @@ fun UserIssueFilesContent(
         painter = painterResource(
             id = R.mipmap.img_user_issue_file_add
         ),
-        contentDescription = null,
+        contentDescription = "添加图片",
         modifier = Modifier
             .clip(RoundedCornerShape(10.dp))
             .size(100.dp)

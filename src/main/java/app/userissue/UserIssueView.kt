@@ -61,19 +61,21 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.flowlayout.FlowRow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import theme.LocalColorScheme
+import app.theme.LocalColorScheme
+import androidx.navigation.NavController
+import com.wy.gxyibaoapplication.compose_ui.page.gxyb.userIssue.UserIssueViewModel
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun UserIssuePage(
-    navCtrl: y3.u_2,
+    navCtrl: NavController,
     scaffoldState: ScaffoldState,
     mainActivity: ComponentActivity,
     model: UserIssueViewModel = viewModel()
 ) {
     val colorScheme = LocalColorScheme.current
     val scope = rememberCoroutineScope()
-    val fileList by model.fileList.collectAsState()
+    val fileList = model.fileList.collectAsState()
 
     //底部列表
     val modalState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
@@ -92,7 +94,7 @@ fun UserIssuePage(
         scope.launch {
             model.isLoading.collect {
                 if (it)
-                    navCtrl.m()
+                    navCtrl.navigateUp()
             }
         }
     }
@@ -211,9 +213,7 @@ fun UserIssuePage(
                     crossAxisSpacing = 20.dp
                 ) {
                     //添加图片
-                    Button(onClick = { scope.launch { modalState.show() } }) {
-                        Text("添加图片")
-                    }
+                    UserIssueFilesContent(fileList, model, scope, modalState)
                 }
                 Spacer(modifier = Modifier.padding(vertical = 10.dp))
                 //提交

@@ -24,7 +24,7 @@ class PicturePickerWrapper(
 ) {
     @Composable
     operator fun invoke() {
-        ImageSourceButtons(
+        imageSourceButtons(
             activity,
             scope,
             pictureSheet,

@@ -6,9 +6,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import app.dialog.DialogHostState
+import com.google.accompanist.permissions.MultiplePermissionsState
 import com.wy.gxyibaoapplication.bean.UserIssueFile
-import i0.y2_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,13 +16,13 @@ import kotlinx.coroutines.CoroutineScope
  * indication give the tap no ripple or pressed highlight.
  */
 class UploadClickModifier(
-    private val permissionDialogHost: DialogHostState,
+    private val permissionDialogHost: MultiplePermissionsState,
     private val scope: CoroutineScope,
     private val fileList: State<List<UserIssueFile>>,
-    private val pageState: y2_2,
-) : Modifier.() -> Modifier {
+    private val pageState: ModalBottomSheetState,
+) {
     @Composable
-    override fun invoke(modifier: Modifier): Modifier = modifier.clickable(
+    fun modify(modifier: Modifier): Modifier = modifier.clickable(
         interactionSource = remember { MutableInteractionSource() },
         indication = null,
         onClick = UploadClickAction(permissionDialogHost, scope, fileList, pageState),

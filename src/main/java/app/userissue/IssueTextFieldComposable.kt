@@ -9,8 +9,8 @@ class IssueTextFieldComposable(
     private val label: String,
     private val value: String,
     private val onValueChange: (String) -> Unit
-) : () -> Unit {
-    @Composable override fun invoke() {
+) {
+    @Composable operator fun invoke() {
         optionChip(label, value, onValueChange)
     }
 }

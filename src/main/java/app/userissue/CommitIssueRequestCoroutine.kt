@@ -2,6 +2,7 @@ package app.userissue
 
 import app.network.ApiServiceHolder
 import com.beltadex.lib_common.bean.BaseHttpResponse
+import com.wy.gxyibaoapplication.bean.UpLoadFileResult
 import okhttp3.RequestBody
 
 /**
@@ -10,6 +11,6 @@ import okhttp3.RequestBody
 suspend fun commitIssueRequestCoroutine(
     map: HashMap<String, String>,
     uploadMultipartFiles: HashMap<String, RequestBody>,
-): BaseHttpResponse {
+): BaseHttpResponse<ArrayList<UpLoadFileResult>> {
     return ApiServiceHolder.apiService.submitFeedback(map,uploadMultipartFiles)
 }

@@ -5,12 +5,13 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.privobex.util.AppUtils
 import app.userissue.UserIssueRepository
+import app.userissue.commitIssueCoroutine
 import com.wy.gxyibaoapplication.bean.UserIssueFile
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import viewmodel.BaseViewModel
 
-class UserIssueViewModel(private val repository: UserIssueRepository): BaseViewModel() {
+class UserIssueViewModel(val repository: UserIssueRepository): BaseViewModel() {
 
     var fileList = MutableStateFlow<List<UserIssueFile>>(arrayListOf())
     var isLoading = MutableStateFlow(false)
@@ -29,6 +30,11 @@ class UserIssueViewModel(private val repository: UserIssueRepository): BaseViewM
             tempList.add(UserIssueFile(fileUri, fileEnd))
             fileList.emit(tempList)
         }
+    }
+
+    /** Sends the feedback: the category index as its type, the text, and the chosen pictures. */
+    fun submit(context: Context, content: String, type: Int) {
+        launchIO { commitIssueCoroutine(context, fileList.value, this@UserIssueViewModel, type.toString(), content) }
     }
 
     companion object {

@@ -1,13 +1,13 @@
 package app.userissue
 
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.PickVisualMediaRequest
+import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import i0.y2_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,11 +16,11 @@ import kotlinx.coroutines.CoroutineScope
  */
 class PickImageModifier(
     private val scope: CoroutineScope,
-    private val pickImageLauncher: ActivityResultLauncher<PickVisualMediaRequest>,
-    private val dialogState: y2_2,
-) : Modifier.() -> Modifier {
+    private val pickImageLauncher: ActivityResultLauncher<Intent>,
+    private val dialogState: ModalBottomSheetState,
+) {
     @Composable
-    override fun invoke(modifier: Modifier): Modifier = modifier.clickable(
+    operator fun invoke(modifier: Modifier): Modifier = modifier.clickable(
         interactionSource = remember { MutableInteractionSource() },
         indication = null,
         onClick = PickImageAction(scope, pickImageLauncher, dialogState),

@@ -8,9 +8,9 @@ import com.wy.gxyibaoapplication.compose_ui.page.gxyb.userIssue.UserIssueViewMod
 class UserIssueTabsComposable(
     private val titleState: MutableState<String>,
     private val indexState: MutableState<Int>,
-) : () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         UserIssueViewModel.FEEDBACK_TYPES.forEachIndexed { index, item ->
             val onSelect = remember(titleState, indexState, index) {
                 TabSelectionSetter(index, titleState, indexState)
@@ -18,7 +18,7 @@ class UserIssueTabsComposable(
             optionChip(
                 label = item,
                 selected = titleState.value,
-                onSelect = onSelect,
+                onClick = onSelect,
             )
         }
     }

@@ -2,6 +2,7 @@ package app.webview2
 
 import com.beltadex.lib_common.bean.EventBusPostData
 import com.beltadex.lib_common.util.EventBusEnum
+import com.google.accompanist.permissions.MultiplePermissionsState
 import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.atomic.AtomicInteger
@@ -13,7 +14,7 @@ val FIRST_RECORD_KEY = "permission_first_record"
 
 //处理权限申请，通知前端返回数据
 fun checkPermissions(
-    multiplePermissionsState: x8.a_2,
+    multiplePermissionsState: MultiplePermissionsState,
     eventBusEnum: EventBusEnum = EventBusEnum.GXYB_SEND_SNACKBAR_SYSTEM,
     showYSZCFun: () -> Unit = {},
     continueFun: () -> Unit,
@@ -26,19 +27,19 @@ fun checkPermissions(
     if (!isUserAgreeYSZC && eventBusEnum == EventBusEnum.GXYB_SEND_SNACKBAR_SYSTEM) {
         //没同意 弹隐私
         showYSZCFun()
-        EventBus.getDefault().h(EventBusPostData(EventBusEnum.YSZC_DIALOG, ""))
+        EventBus.getDefault().post(EventBusPostData(EventBusEnum.YSZC_DIALOG, ""))
         // Neither continueFun nor cancelFun runs on this path.
         return
     } else {
         //继续申请权限
-        if (multiplePermissionsState.c()) {
+        if (multiplePermissionsState.allPermissionsGranted) {
             //权限已全部授权 继续操作
             continueFun()
         } else {
             //权限没有全部 授权
             cancelFun()
             //获取当前所有权限
-            val permissionStatusList = multiplePermissionsState.b()
+            val permissionStatusList = multiplePermissionsState.permissions
             //获取本地缓存的第一次申请权限记录
             var savePermissonStr = mmkvStore.decodeString(FIRST_RECORD_KEY, "")//android.permission.READ_EXTERNAL_STORAGE,android.permission.ACCESS_COARSE_LOCATION
             //跟本地对比
@@ -53,7 +54,7 @@ fun checkPermissions(
                 //权限本地是否有记录
                 var isRecorded = false
                 firstRecordList.forEach { record ->
-                    if (permissionStatus.b() == record) {
+                    if (permissionStatus.permission == record) {
                         /**
                          * One permission is counted once per matching record, so a name stored
                          * twice counts twice.
@@ -64,11 +65,11 @@ fun checkPermissions(
                 }
                 if (!isRecorded) {
                     //没检测到 该权限在本地缓存，说明是第一次申请权限
-                    logW("第一次申请权限:${permissionStatus.b()}")
+                    logW("第一次申请权限:${permissionStatus.permission}")
                     // Starting from "", the first append gives ",android.permission.CAMERA".
                     // Splitting that leaves an empty first item, which never matches a permission
                     // name.
-                    savePermissonStr = savePermissonStr + "," + permissionStatus.b()
+                    savePermissonStr = savePermissonStr + "," + permissionStatus.permission
                 }
             }
             //这次申请有没申请过的权限
@@ -77,19 +78,19 @@ fun checkPermissions(
                 mmkvStore.encode(FIRST_RECORD_KEY, savePermissonStr)
             }
             // When a() is true, e() is called directly and no denial text is built or posted.
-            if (multiplePermissionsState.a()) {
-                multiplePermissionsState.e()
+            if (multiplePermissionsState.shouldShowRationale) {
+                multiplePermissionsState.launchMultiplePermissionRequest()
             } else {
                 //获取被拒绝的权限列表
-                val permissionDeniedList = multiplePermissionsState.d()
-                multiplePermissionsState.a()
+                val permissionDeniedList = multiplePermissionsState.revokedPermissions
+                multiplePermissionsState.shouldShowRationale
                 val mList = permissionDeniedList.toMutableList()
                 //两个定位权限只保留第一个，避免提示中重复出现
                 val needRemoveCoordinateIndex = AtomicInteger(-1)// -1 代表不移除
                 val isAddLocation: MutableList<Boolean> = mutableListOf()
                 mList.forEachIndexed { index, permissionStatus ->
-                    if (permissionStatus.b() == "android.permission.ACCESS_COARSE_LOCATION" ||
-                        permissionStatus.b() == "android.permission.ACCESS_FINE_LOCATION") {
+                    if (permissionStatus.permission == "android.permission.ACCESS_COARSE_LOCATION" ||
+                        permissionStatus.permission == "android.permission.ACCESS_FINE_LOCATION") {
                         if (isAddLocation.isEmpty()) {
                             isAddLocation.add(true)
                         }else {
@@ -109,13 +110,13 @@ fun checkPermissions(
                 if (mList.isNotEmpty()) {
                     textToShow.append("权限已被拒绝: ")
                     mList.forEachIndexed { index, it ->
-                        val permissionName = when (it.b()) {
+                        val permissionName = when (it.permission) {
                             "android.permission.CAMERA" -> "相机访问"
                             "android.permission.ACCESS_FINE_LOCATION" -> "获取位置信息"
                             "android.permission.ACCESS_COARSE_LOCATION" -> "获取位置信息"
                             "android.permission.WRITE_EXTERNAL_STORAGE" -> "写入存储"
                             "android.permission.READ_EXTERNAL_STORAGE" -> "读取存储"
-                            else -> "${it.b()}"
+                            else -> "${it.permission}"
                         }
                         textToShow.append(permissionName)
                         // For names A, B and C this gives "A, B,  C ". The second to last gets two
@@ -136,10 +137,10 @@ fun checkPermissions(
                 // already recorded.
                 if (hasApplied < appPermissionStatusList.size) {
                     //有第一次申请的权限，重新申请
-                    multiplePermissionsState.e()
+                    multiplePermissionsState.launchMultiplePermissionRequest()
                 }else {
                     //权限都申请过，通知被拒绝的权限
-                    EventBus.getDefault().h(
+                    EventBus.getDefault().post(
                         EventBusPostData(
                             eventBusEnum,
                             if (textToShow.toString().isEmpty()) "" else "$textToShow")

@@ -5,7 +5,7 @@ import android.os.Environment
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import app.privobex.util.AppUtils
-import i0.y2_2
+import androidx.compose.material.ModalBottomSheetState
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,12 +15,12 @@ class CapturePhotoAction(
     private val activity: ComponentActivity,
     private val onImageReady: (Uri) -> Unit,
     private val captureLauncher: ActivityResultLauncher<Uri>,
-    private val pageState: y2_2,
+    private val pageState: ModalBottomSheetState,
 ) : () -> Unit {
     override fun invoke() {
         // Taps arriving within the fast-click window are ignored.
         if (AppUtils.isFastClick()) return
-        scope.launch { pictureDialogHideCoroutine(pageState) }
+        scope.launch(block = PictureDialogHideCoroutine(pageState))
         // Capture only proceeds when external storage is mounted; otherwise a toast is shown
         // instead.
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
