@@ -1,6 +1,5 @@
 package app.webview2
 
-import android.content.Context
 import android.util.Log
 
 /** Debug logging of the web view screens. */
@@ -20,12 +19,3 @@ fun String.errorLog() {
     Log.e("gxyb", this)
 }
 
-/** Warning message. */
-fun logW(msg: String) {
-    Log.w("gxyb", msg)
-}
-
-/** Page-visit statistics event: no analytics service is bundled, so the event is logged. */
-fun onEvent(context: Context, eventId: String) {
-    Log.i("gxyb", "event $eventId from ${context.javaClass.simpleName}")
-}

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.util2.BitmapUtils
+import qrshare.saveImageCoroutine
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
@@ -76,6 +77,11 @@ class QrShareViewModel : BaseViewModel(){
             // written.
             saving.emit(saveState)
         }
+    }
+
+    /** Saves the QR image at [imagePath] into the album [albumName]. */
+    fun saveImageToAlbum(activity: Context, imagePath: String, albumName: String) {
+        launchIO { saveImageCoroutine(imagePath, activity, albumName) }
     }
 
     /**

@@ -15,7 +15,8 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.google.accompanist.permissions.MultiplePermissionsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -39,11 +40,11 @@ import com.wy.gxyibaoapplication.compose_ui.page.gxyb.qrShare.QrShareViewModel
  */
 @Composable
 fun QrShareLayout(
-    loadingState: MutableState<Boolean>,
+    loadingState: State<Boolean>,
     activity: ComponentActivity,
     basePath: String,
     subPath: String,
-    shareInfo: ShareInfo,
+    shareInfo: MultiplePermissionsState,
     viewModel: QrShareViewModel,
     shareText: String
 ) {
@@ -108,8 +109,8 @@ fun QrShareLayout(
                     Box(
                             modifier = Modifier
                                     .size(222.dp)
-                                    .composed(
-                                            factory = PermissionModifier(shareInfo, viewModel, activity, shareText, basePath, subPath)
+                                    .then(
+                                            PermissionModifier(shareInfo, viewModel, activity, shareText, basePath, subPath).modifier()
                                     ),
                             contentAlignment = Alignment.Center
                     ) {

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 suspend fun saveImageCoroutine(filePath: String, context: Context, albumName: String) {
     try {
         EventBus.getDefault().post(
-                EventBusPostData<Any>(
+                EventBusPostData(
                         EventBusEnum.COMPOSE_LOAD_STATE,
                         true
                 )
@@ -36,7 +36,7 @@ suspend fun saveImageCoroutine(filePath: String, context: Context, albumName: St
         AppUtils.showToast("保存失败:${e.message}")
     } finally {
         EventBus.getDefault().post(
-                EventBusPostData<Any>(
+                EventBusPostData(
                         EventBusEnum.COMPOSE_LOAD_STATE,
                         false
                 )

@@ -9,7 +9,7 @@ import androidx.compose.ui.composed
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.qrShare.QrShareViewModel
-import permission.requestPermissions
+import app.webview2.checkPermissions
 import app.privobex.util.AppUtils
 
 /**
@@ -38,8 +38,8 @@ internal class PermissionModifier(
                 if (!AppUtils.isFastClick()) {
                     // The constructor values go to createQrCodeImage in declaration order, after
                     // the fast-click check.
-                    requestPermissions(permissions, onAllPermissionsGranted = {
-                        viewModel.createQrCodeImage(activity, imagePath, imageName, albumName)
+                    checkPermissions(permissions, continueFun = {
+                        viewModel.createQRCodeImage(activity, imagePath, imageName, albumName)
                     })
                 }
             }
