@@ -94,7 +94,7 @@ fun UserIssuePage(
         scope.launch {
             model.isLoading.collect {
                 if (it)
-                    navCtrl.navigateUp()
+                    navCtrl.popBackStack()
             }
         }
     }

@@ -12,9 +12,9 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 
 class WebPageView(
-    private val container: FrameLayout,
+    val container: FrameLayout,
     var linkUrl: String,
-    private val pageFinishedCallback: (success: Boolean) -> Unit) {
+    val pageFinishedCallback: (success: Boolean) -> Unit) {
     /**
      * The container must hold the WebView at child 0 and the ProgressBar at child 1, or the cast
      * throws on first use.

@@ -43,7 +43,7 @@ import com.beltadex.guigangyibao.R
 import com.wy.gxyibaoapplication.bean.WebViewData
 import loading.LoadingView
 import app.theme.Sizes
-import y3.u_2
+import androidx.navigation.NavController
 
 /**
  * 应用顶部栏组件
@@ -67,7 +67,7 @@ fun AppTopBar(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .height(Sizes.largeSize)
+            .height(Sizes.largeSize.dp)
             .background(Color.White)
     ) {
         // The title is drawn outside this Row, centred in the Box. Its 40dp side padding keeps it
@@ -217,7 +217,7 @@ fun PlaceholderText(
 @Composable
 fun WebPageScreen(
     webData: WebViewData,
-    navCtrl: u_2) {
+    navCtrl: NavController) {
 
     // remember keeps the holders across recompositions. They are read only inside click callbacks,
     // never during composition.
@@ -237,7 +237,7 @@ fun WebPageScreen(
 
            // The top padding equals the top bar height, so the page starts below the bar.
            AndroidView(modifier = Modifier
-               .padding(top = Sizes.largeSize)
+               .padding(top = Sizes.largeSize.dp)
                .fillMaxSize(), factory = { context ->
 
                FrameLayout(context).apply {
@@ -254,7 +254,7 @@ fun WebPageScreen(
                            (2 * Resources.getSystem().displayMetrics.density + 0.5f).toInt() // 2dp
                        )
                        progressDrawable = context.getResources().getDrawable(R.drawable.horizontal_progressbar)
-                       indeterminateTintList = ColorStateList.valueOf(0x3DAC5)
+                       indeterminateTintList = ColorStateList.valueOf(0xFF03DAC5.toInt())
                    }
 
                    val webView = WebView(context).apply {
@@ -272,7 +272,7 @@ fun WebPageScreen(
 
                    // 初始化 WebPageView
                    webViewHolder.value=webView
-                   webPageHolder.value = WebPageView(this, webData.url, LoadingToggle(loadingState))
+                   webPageHolder.value = WebPageView(this, webData.url.toString(), LoadingToggle(loadingState))
                    webPageHolder.value?.let { holder ->
                        holder.pageFinishedCallback(false)
                        val settings = holder.webView.settings
@@ -291,10 +291,10 @@ fun WebPageScreen(
                        settings.domStorageEnabled = true
                        // Both clients are set before loadUrl so the first navigation already goes
                        // through them.
-                       holder.webView.webViewClient = holder.PageClient()
-                       holder.webView.webChromeClient = holder.ChromeClient()
+                       holder.webView.webViewClient = holder.WebPageClient()
+                       holder.webView.webChromeClient = holder.ProgressChromeClient()
                        // The URL loads last, after all settings and clients are in place.
-                       holder.webView.loadUrl(holder.url)
+                       holder.webView.loadUrl(holder.linkUrl)
                    }
                }
            }, update = {})
@@ -318,7 +318,7 @@ fun WebPageScreen(
                        }
                        // Navigation happens only after teardown, so the WebView is never destroyed
                        // after this screen has left.
-                       navCtrl.m()
+                       navCtrl.popBackStack()
                    }
                }
            )
@@ -336,7 +336,7 @@ fun WebPageScreen(
                        holder.container.removeAllViews()
                        holder.webView.destroy()
                    }
-                   navCtrl.m()
+                   navCtrl.popBackStack()
                }
            }
 }
