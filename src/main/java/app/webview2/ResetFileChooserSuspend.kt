@@ -3,13 +3,13 @@ package app.webview2
 import android.net.Uri
 import android.webkit.ValueCallback
 import androidx.compose.runtime.MutableState
-import i0.y2_2
+import androidx.compose.material.ModalBottomSheetState
 
 suspend fun resetFileChooserSuspend(
-    state: y2_2,
+    state: ModalBottomSheetState,
     filePathCallback: MutableState<ValueCallback<Array<Uri>>?>
 ) {
-    state.j()
+    state.hide()
     readHzFileCallback(filePathCallback)?.onReceiveValue(null)
     filePathCallback.value = null
 }

@@ -4,14 +4,16 @@ import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
+import androidx.compose.material.ModalBottomSheetState
+import androidx.navigation.NavController
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class BackPressHandler(
-    private val pagerState: i0.y2_2,
+    private val pagerState: ModalBottomSheetState,
     private val scope: CoroutineScope,
-    private val webNavigator: y3.u_2,
+    private val webNavigator: NavController,
     private val activity: ComponentActivity,
     private val filePathCallback: MutableState<ValueCallback<Array<Uri>>?>,
     private val webViewState: MutableState<WebView?>,
@@ -21,9 +23,9 @@ internal class BackPressHandler(
      * only when m() returns false.
      */
     override operator fun invoke() {
-        if (pagerState.l()) {
+        if (pagerState.isVisible) {
             scope.launch { // 收起弹窗后取消本次文件选择
-                pagerState.j()
+                pagerState.hide()
                 // A pending file chooser must get an answer, even null, or the WebView will not
                 // open another; the state is cleared after.
                 filePathCallback.readHzFileCallback()?.onReceiveValue(null)
@@ -34,7 +36,7 @@ internal class BackPressHandler(
             if (webView?.canGoBack() ?: false) {
                 webViewState.readHzWebView()?.goBack()
             } else {
-                if (!webNavigator.m()) {
+                if (!webNavigator.popBackStack()) {
                     activity.finish()
                 }
             }

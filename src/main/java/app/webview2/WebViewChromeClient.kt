@@ -9,11 +9,11 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import com.beltadex.lib_common.util.EventBusEnum
 import kotlinx.coroutines.CoroutineScope
-import permission.PermissionsHost
+import com.google.accompanist.permissions.MultiplePermissionsState
 
 @OptIn(ExperimentalMaterialApi::class)
 class WebViewChromeClient(
-    private val host: PermissionsHost,
+    private val host: MultiplePermissionsState,
     private val scope: CoroutineScope,
     private val webViewState: ModalBottomSheetState,
     private val titleState: MutableState<String>,
@@ -39,12 +39,12 @@ class WebViewChromeClient(
         // Stored before the permission check so whichever handler runs later can answer and clear
         // it.
         fileCallbackState.value = filePathCallback
-        PermissionRequestHelper.checkPermissions(
-            host = host,
+        checkPermissions(
+            host,
             eventBusEnum = EventBusEnum.ZQ_SEND_SNACKBAR_SYSTEM,
-            onCancel = ResetFileChooserAction(fileCallbackState),
-            onSuccess = LaunchDownloadAction(scope, webViewState),
-            onError = ResetFileChooserCancelAction(fileCallbackState),
+            showYSZCFun = ResetFileChooserAction(fileCallbackState),
+            continueFun = LaunchDownloadAction(scope, webViewState),
+            cancelFun = ResetFileChooserCancelAction(fileCallbackState),
         )
         // True tells WebView the chooser is handled here and the stored callback will be answered.
         return true

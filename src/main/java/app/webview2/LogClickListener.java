@@ -2,7 +2,7 @@ package app.webview2;
 
 import android.content.DialogInterface;
 
-import k1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so one shared INSTANCE serves every dialog; a click only passes the button index i to
@@ -14,6 +14,6 @@ public final class LogClickListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         String msg = "OnClickListener:" + i;
-        Intrinsics.g(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 }

@@ -1,6 +1,6 @@
 package app.webview2
 
-import app.privobex.util.d_2
+import app.privobex.util.AppUtils
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,6 +11,6 @@ class DismissAction:Lambda<Unit>(0), () -> Unit {
         clearSession()
     }
     private fun clearSession() {
-        d_2.a.g()
+        AppUtils.isFastClick()
     }
 }

@@ -2,7 +2,7 @@ package app.webview2;
 
 import android.os.CancellationSignal;
 
-import k1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so one shared INSTANCE can be registered on any number of CancellationSignals.
@@ -13,6 +13,6 @@ public final class LogCancelListener implements CancellationSignal.OnCancelListe
     @Override // android.os.CancellationSignal.OnCancelListener
     public final void onCancel() {
         String msg = "主动取消后的逻辑----";
-        Intrinsics.g(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 }

@@ -1,11 +1,11 @@
 package app.webview2
 
-import i0.y2_2
+import androidx.compose.material.ModalBottomSheetState
 
 suspend fun showGalleryDialogSuspend(
     onResult: (Boolean) -> Unit,
-    state: y2_2,
+    state: ModalBottomSheetState,
 ) {
     onResult(true)
-    state.j()
+    state.hide()
 }

@@ -3,7 +3,7 @@ package app.webview2
 import android.net.Uri
 import android.webkit.ValueCallback
 import androidx.compose.runtime.MutableState
-import i0.y2_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * 文件选择器回调重置操作
@@ -12,12 +12,12 @@ import i0.y2_2
  * @param fileChooserCallback 文件上传回调
  */
 suspend fun FileChooserReset(
-  chooserState: y2_2,
+  chooserState: ModalBottomSheetState,
   fileChooserCallback: MutableState<ValueCallback<Array<Uri>>?>
 ) {
 
     // 隐藏图片选择弹窗
-    chooserState.j()
+    chooserState.hide()
 
     // 文件上传-清除回调
     val callback = fileChooserCallback.readFileCallback()

@@ -9,7 +9,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.privobex.util.AppUtils
-import i0.y2_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
@@ -29,8 +29,8 @@ class PhotoPickerModifier(
     private val activity: ComponentActivity,
     private val onImageReady: (Uri) -> Unit,
     private val cameraLauncher: ActivityResultLauncher<Uri>,
-    private val onFailure: (String) -> Unit,
-    private val chooserState: y2_2
+    private val onFailure: (Boolean) -> Unit,
+    private val chooserState: ModalBottomSheetState
 ) : (Modifier, Composer, Int) -> Modifier {
     override fun invoke(
         modifier: Modifier,
@@ -60,7 +60,7 @@ class PhotoPickerModifier(
             if (!AppUtils.isFastClick()) {
 
                 // 显示图片选择器
-                scope.launch { ShowGalleryDialogSuspend(onFailure, chooserState) }
+                scope.launch { showGalleryDialogSuspend(onFailure, chooserState) }
 
                 //获取外部存储是否可用状态
                 if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {

@@ -2,7 +2,7 @@ package app.webview2;
 
 import java.util.concurrent.Executor;
 
-import k1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so one shared INSTANCE can be handed to every caller.
@@ -14,6 +14,6 @@ public final class CancelExecutor implements Executor {
     @Override // java.util.concurrent.Executor
     public final void execute(Runnable runnable) {
         String msg = "取消取消";
-        Intrinsics.g(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 }

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.Composable
 import android.content.Intent
-import i0.y2_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 fun LoadHtmlViewLambda(
     activity: ComponentActivity,
     scope: CoroutineScope,
-    state: y2_2,
+    state: ModalBottomSheetState,
     onResult: (Uri) -> Unit,
     onResultPermission: (Boolean) -> Unit,
     launcher: ActivityResultLauncher<Intent>,

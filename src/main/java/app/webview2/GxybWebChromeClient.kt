@@ -5,14 +5,15 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
-import i0.y2_2
+import com.google.accompanist.permissions.MultiplePermissionsState
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class GxybWebChromeClient(
-    private val hostScope: x8.a_2,
+    private val hostScope: MultiplePermissionsState,
     private val scope: CoroutineScope,
-    private val state: y2_2,
+    private val state: ModalBottomSheetState,
     private val title: MutableState<String>,
     private val filePathCallback: MutableState<ValueCallback<Array<Uri>>?>
 ) :
@@ -32,13 +33,13 @@ class GxybWebChromeClient(
         LogUtils.d("${params?.title} mode=${params?.mode}")
         filePathCallback.value = filePath
         checkPermissions(hostScope,
-            onDenied = ResetChooserCallback(filePathCallback),
-            onGranted = InvokeAction {
+            cancelFun = ResetChooserCallback(filePathCallback),
+            continueFun = InvokeAction {
                 scope.launch {
                     chooserSuspendJob(state)
                 }
             },
-            onDismiss = ResetChooserCallback(filePathCallback)
+            showYSZCFun = ResetChooserCallback(filePathCallback)
         )
         return true
     }

@@ -2,7 +2,7 @@ package app.webview2
 
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
-import i0.y2_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.privobex.util.AppUtils
@@ -11,7 +11,7 @@ class PickImageAction(
     private val scope: CoroutineScope,
     private val launcher: ActivityResultLauncher<Intent>,
     private val onResult: (Boolean) -> Unit,
-    private val state: y2_2
+    private val state: ModalBottomSheetState
 ) : () -> Unit {
     override fun invoke() {
         if (!AppUtils.isFastClick()) {
