@@ -8,3 +8,14 @@ object LogUtils {
         Log.d("gxyb", msg)
     }
 }
+
+/** Debug message, called on the text: `"...".d()`. */
+fun String.d() {
+    Log.d("gxyb", this)
+}
+
+/** Error message, called on the text: `"...".errorLog()`. */
+fun String.errorLog() {
+    Log.e("gxyb", this)
+}
+
