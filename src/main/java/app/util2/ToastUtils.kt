@@ -11,4 +11,6 @@ object ToastUtils {
         val context = AppContextHolder.context ?: return
         Handler(Looper.getMainLooper()).post { Toast.makeText(context, msg, Toast.LENGTH_SHORT).show() }
     }
+
+    fun showShort(msg: String) = show(msg)
 }

@@ -7,8 +7,8 @@ import androidx.room.PrimaryKey
 /** An account whose fingerprint login is set up; the password is stored encrypted. */
 @Entity(tableName = "user_fingerprint_login")
 data class LoginUserFingerprint(
-    var account: String?,
-    var password: String?,
+    var account: String,
+    var password: String,
     @ColumnInfo(name = "isOpen") var open: Boolean
 ) {
     @PrimaryKey(autoGenerate = true)

@@ -1,7 +1,0 @@
-package app.login2
-
-import com.wy.gxyibaoapplication.bean.LoginUserFingerprint
-
-// 插入用户记录
-suspend fun loginPageViewModel__insertUser(repo: LoginRepository, user: LoginUserFingerprint): Long =
-    repo.fingerprintDao.insertUser(user)

@@ -1,0 +1,13 @@
+package app.login2
+
+import app.network.ApiServiceHolder
+import okhttp3.RequestBody
+
+internal class SendZfbAuthCodeCall(
+    private val request: () -> RequestBody
+) : suspend () -> Any? {
+    /**
+     * The request body is built when the call runs, not at construction.
+     */
+    override suspend fun invoke(): Any? = ApiServiceHolder.apiService.socialLogin(request())
+}
