@@ -2,7 +2,6 @@ package app.home
 
 import com.beltadex.lib_common.bean.EventBusPostData
 import com.beltadex.lib_common.util.EventBusEnum
-import kotlin.jvm.functions.Function0
 import org.greenrobot.eventbus.EventBus
 
 object ScanQrAction : Function0<Unit> {

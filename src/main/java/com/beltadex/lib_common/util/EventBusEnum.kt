@@ -63,5 +63,6 @@ enum class EventBusEnum {
     DOWNLOAD_APP_PROCESS,//贺州下载APP进度
     DOWNLOAD_APP_FAIL,//贺州下载APP失败
     INSTALL_APP,//安装APP
+    OPEN_QB_FILE_H5,//下载完毕后打开文件
 
 }
