@@ -13,10 +13,10 @@ import androidx.compose.ui.unit.sp
 object AgreementComposables {
 
     val buttonLambdaEmpty: @Composable RowScope.() -> Unit = {
-        Text(text = "", color = Color(0xFF1B65B9), fontSize = 16.sp)
+        Text(text = "不同意", color = Color(0xFF1B65B9), fontSize = 16.sp)
     }
     val buttonLambdaColored: @Composable RowScope.() -> Unit = {
-        Text(text = "", color = Color.Black, fontSize = 16.sp)
+        Text(text = "同意", color = Color.Black, fontSize = 16.sp)
     }
 
     val agreementTextLambda: @Composable () -> Unit = {

@@ -2,7 +2,7 @@ package app.webview2
 
 import android.util.Log
 
-/** Logs [msg] at warning level under the app's tag. */
+/** Warning log of the web view screens and the permission helper. */
 fun logW(msg: String) {
     Log.w("gxyb", msg)
 }

@@ -2,11 +2,11 @@ package app.webview2
 
 import com.beltadex.lib_common.bean.EventBusPostData
 import com.beltadex.lib_common.util.EventBusEnum
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
 import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.atomic.AtomicInteger
-import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.MultiplePermissionsState
 
 var mmkvStore: MMKV = MMKV.defaultMMKV()
 
@@ -79,7 +79,8 @@ fun checkPermissions(
                 //把新申请的权限存到本地
                 mmkvStore.encode(FIRST_RECORD_KEY, savePermissonStr)
             }
-            // When a() is true, e() is called directly and no denial text is built or posted.
+            // When shouldShowRationale is true, the request is launched again directly and no denial text
+            // is built or posted.
             if (multiplePermissionsState.shouldShowRationale) {
                 multiplePermissionsState.launchMultiplePermissionRequest()
             } else {
@@ -134,7 +135,7 @@ fun checkPermissions(
                     }
                 }
 
-                // Any permission missing from the record before this call causes e() to run again
+                // Any permission missing from the record before this call launches the request again
                 // instead of the notice. The denial text is posted only when every permission was
                 // already recorded.
                 if (hasApplied < appPermissionStatusList.size) {

@@ -7,6 +7,9 @@ import androidx.compose.runtime.MutableState
 import app.theme.ColorScheme
 import kotlin.jvm.internal.Ref
 import ui.systembar.SystemBars
+import ui.systembar.setNavigationBarColor
+import ui.systembar.setNavigationBarColorDefault
+import ui.systembar.setStatusBarColor
 
 internal class ZoneDisposableEffect(
     private val tracker: SystemBars,
@@ -30,9 +33,9 @@ internal class ZoneDisposableEffect(
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
         // zoneState.element and its primary must be non-null before this runs, or the !! throws
         // NullPointerException.
-        tracker.statusBarColor(zoneState.element?.primary!!)
-        tracker.navigationBarColorDefault(zoneState.element?.primary!!)
-        tracker.navigationBarColor(zoneState.element?.primary!!)
+        tracker.setStatusBarColor(zoneState.element?.primary!!.value)
+        tracker.setNavigationBarColorDefault(zoneState.element?.primary!!.value)
+        tracker.setNavigationBarColor(zoneState.element?.primary!!.value)
         // Wall-clock milliseconds; the disposer reads this same state when the page leaves.
         enterTime.value = System.currentTimeMillis()
         return ZonePageDisposer(activity, enterTime)

@@ -3,12 +3,14 @@ package app.privobex.nav2
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import app.theme.ColorScheme
-import ui.systembar.b_2
-import ui.systembar.c_2
+import ui.systembar.SystemBars
+import ui.systembar.setNavigationBarColor
+import ui.systembar.setNavigationBarColorDefault
+import ui.systembar.setStatusBarColor
 import kotlin.jvm.internal.Ref
 
 internal class ScreenEnterEffect(
-    private val analytics: c_2,
+    private val analytics: SystemBars,
     private val eventChannel: Ref.ObjectRef<ColorScheme>
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
@@ -17,9 +19,9 @@ internal class ScreenEnterEffect(
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // 进入组合时执行的效果
-        b_2.c(analytics, eventChannel.element.primary, false, null, 6, null)
-        b_2.b(analytics, eventChannel.element.primary, false, false, null, 14, null)
-        b_2.d(analytics, eventChannel.element.primary, false, false, null, 14, null)
+        analytics.setStatusBarColor(eventChannel.element.primary.value)
+        analytics.setNavigationBarColorDefault(eventChannel.element.primary.value)
+        analytics.setNavigationBarColor(eventChannel.element.primary.value)
 
         // 返回一个 DisposableEffectResult 对象，以处理清理工作
         return object : DisposableEffectResult {

@@ -32,11 +32,11 @@ import app.privobex.nav.Navigator
 import app.privobex.util.AppUtils
 import com.tencent.mmkv.MMKV
 import com.wy.gxyibaoapplication.bean.WebViewData
-import y3.u_2
+import androidx.navigation.NavController
 
 @Composable
 internal fun PrivacyDialog(
-    navCtrl: u_2,
+    navCtrl: NavController,
     dismiss: () -> Unit,
 ) {
     // Dismissing from outside the buttons stores nothing, the same as the first button.
@@ -53,7 +53,7 @@ internal fun PrivacyDialog(
                 TextButton(
                     onClick = { dismiss() },
                     modifier = Modifier.weight(1f),
-                    content = AgreementComposables.Instance.buttonLambdaEmpty
+                    content = AgreementComposables.buttonLambdaEmpty
                 )
 
                 // Spacer, divider, spacer sit between two weight(1f) buttons, which split the
@@ -70,14 +70,14 @@ internal fun PrivacyDialog(
                     onClick = {
                         dismiss()
                         // remember that the user accepted the agreement
-                        MMKV.d().f("user_agree_yszc", true)
+                        MMKV.defaultMMKV().encode("user_agree_yszc", true)
                     },
                     modifier = Modifier.weight(1f),
-                    content = AgreementComposables.Instance.buttonLambdaColored
+                    content = AgreementComposables.buttonLambdaColored
                 )
             }
         },
-        title = AgreementComposables.Instance.agreementTextLambda,
+        title = AgreementComposables.agreementTextLambda,
         text = { UserAgreementContent(navCtrl, dismiss) },
     )
 }
@@ -108,7 +108,7 @@ fun PolicyWebContent(webViewData: WebViewData?) {
 
 @Composable
 fun UserAgreementContent(
-    navCtrl: u_2,
+    navCtrl: NavController,
     dismiss: () -> Unit) {
     val annotatedString = buildAnnotatedString {
         withStyle(style = SpanStyle(color = Color.Unspecified, fontSize = 16.sp)) {
@@ -139,14 +139,14 @@ fun UserAgreementContent(
             annotatedString.getStringAnnotations("tag1", offset, offset).firstOrNull()?.apply {
                 // Closes the dialog before navigating to the agreement text.
                 dismiss()
-                Navigator.instance.navigate(navCtrl,
+                Navigator.navigate(navCtrl,
                     "gxyb_yszc",
                     WebViewData("用户注册协议", "yhzc.txt", true)
                 )
             }
             annotatedString.getStringAnnotations("tag2", offset, offset).firstOrNull()?.apply {
                 dismiss()
-                Navigator.instance.navigate(navCtrl, "gxyb_yszc_webview", true)
+                Navigator.navigate(navCtrl, "gxyb_yszc_webview", true)
             }
         },)
     }
