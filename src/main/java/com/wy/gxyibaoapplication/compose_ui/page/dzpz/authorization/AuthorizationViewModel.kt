@@ -1,6 +1,6 @@
 package com.wy.gxyibaoapplication.compose_ui.page.dzpz.authorization
 
-import dzpz.DzpzRepository
+import app.elromex.AuthorizationRepository as DzpzRepository
 import viewmodel.BaseViewModel
 
 /**
