@@ -21,7 +21,7 @@ internal class ZfbLoginCoroutine(
         )
         // A null auth code ends the flow with no further request.
         if (authCode != null) {
-            viewModel.launchIO(coroutine = ZfbAuthCodeCoroutine(viewModel, authCode, activity))
+            viewModel.launchIO { zfbAuthCodeCoroutine(viewModel, authCode, activity) }
         }
     }
 }

@@ -7,7 +7,7 @@ import app.activity.RequestParams
 import app.activity.SignedBody
 import app.privobex.util.AppConfig
 import app.privobex.util.AppUtils
-import app.privobex.util.SignConfig
+import app.privobex.util.SignUtil as SignConfig
 import com.google.gson.Gson
 import com.beltadex.lib_common.bean.BaseHttpResponse
 import com.beltadex.lib_common.bean.EventBusPostData
@@ -37,17 +37,17 @@ suspend fun zfbAuthCodeCoroutine(
     requestParams["appId"] = AppConfig.appId
     requestParams["random"] = RequestParams.putPairAndStamp(requestParams, "code", authCode, "source", "2")
     // Adds the "sign" entry and yields the request JSON
-    val toJson = SignedBody.buildSignedJson(SignConfig, requestParams, "sign", requestParams)
+    val toJson = SignedBody.buildSignedJson(SignConfig, requestParams, null, 2, "sign", requestParams)
     val requestBody = toJson.toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
     val response = repo.request({
-        SendZfbAuthCodeCall(requestBody)
+        SendZfbAuthCodeCall { requestBody }() as BaseHttpResponse<Any>
     }, { httpResponse ->
         if (httpResponse.code == "-100") {
             viewModel.setLoginLockDialog(true)
         } else {
             AppUtils.showToast(httpResponse.code + "|" + httpResponse.msg)
         }
-    }, 1, isAutoToast = false) as BaseHttpResponse
+    }, 1, showToast = false)
     EventBus.getDefault().post(EventBusPostData(EventBusEnum.COMPOSE_LOAD_STATE, false))
     // A null payload always ends in the failure toast, even with code "200". Codes other than
     // "200" and "1" with a payload do nothing.
@@ -59,7 +59,7 @@ suspend fun zfbAuthCodeCoroutine(
                 // LoginUser.
                 val fromJson = json.fromJson(json.toJson(response.data), LoginUser::class.java)
                 LoginViewModel.prepareUser(fromJson, 3)
-                fromJson.setInputLoginName(fromJson.account.toString())
+                fromJson.inputLoginName = fromJson.account.toString()
                 AppConfig.loginUser = fromJson
                 // A profile status code other than "0" only shows its message. It does not stop
                 // the login.
