@@ -7,7 +7,6 @@ import androidx.activity.ComponentActivity
 import com.beltadex.lib_common.bean.EventBusPostData
 import com.beltadex.lib_common.util.EventBusEnum
 import app.privobex.util.AppUtils
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import org.greenrobot.eventbus.EventBus
 

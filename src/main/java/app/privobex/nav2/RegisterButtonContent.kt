@@ -2,7 +2,7 @@ package app.privobex.nav2
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.register.RegisterScreen
 import app.theme.ColorScheme
 import ui.systembar.SystemBars
@@ -13,7 +13,7 @@ import ui.systembar.SystemBars
  */
 @Composable
 fun RegisterButtonContent(
-    appMainNavController: NavController,
+    appMainNavController: NavHostController,
     activity: ComponentActivity,
     systemBars: SystemBars,
     colorScheme: ColorScheme
@@ -21,9 +21,9 @@ fun RegisterButtonContent(
     MainNavContent(
         navController = appMainNavController,
         activity = activity,
-        title = "注册",
-        systemBars = systemBars,
-        colorScheme = colorScheme,
+        titleName = "注册",
+        navigator = systemBars,
+        pageState = colorScheme,
         content = {
             RegisterScreen(appMainNavController, activity)
         }
