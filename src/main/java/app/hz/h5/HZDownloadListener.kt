@@ -7,7 +7,7 @@ import app.network2.DownloadListener2
 import com.wy.gxyibaoapplication.viewModel.HZActivityViewModel
 import kotlinx.coroutines.launch
 
-class DownloadListener(
+class HZDownloadListener(
     private val viewModel: HZActivityViewModel,
     private val fileUrl: String,
     private val fileName: String,

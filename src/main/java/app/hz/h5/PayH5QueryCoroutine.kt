@@ -3,12 +3,11 @@ package app.hz.h5
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.base.launchUI
-import app.elromex.QrCodeData
+
 import app.elromex.nav.DzpzBundleData
 import app.elromex.nav.isSuccess
-import app.hz.repository.QrCodeRequest
-import app.hz.repository.QrCodeRequestType
+import app.hz.repository.PayRequest
+import app.hz.repository.PayRequestType
 import com.baidu.location.BDLocation
 import com.beltadex.lib_common.bean.BaseHttpResponse
 import com.beltadex.lib_common.bean.EventBusPostData
@@ -18,43 +17,46 @@ import com.wy.gxyibaoapplication.viewModel.HZActivityViewModel
 import org.greenrobot.eventbus.EventBus
 
 /**
- * 二维码H5页面请求
+ * 付款H5页面请求
  */
-suspend fun QrCodeH5QueryCoroutine(
-    viewModel: HZActivityViewModel,
-    qrCode: String,
+suspend fun PayH5QueryCoroutine(
     location: BDLocation?,
+    viewModel: HZActivityViewModel,
+    userInfo: String,
+    orderNo: String,
     context: Context,
 ) {
-    // This flow does not stop on a missing location, so the request is sent either way.
+    // With no location this returns before the loading event is posted or the request is made.
+    if (location == null)return
     EventBus.getDefault().post(EventBusPostData(
         EventBusEnum.COMPOSE_LOAD_STATE, true))
-    val dzpzData: BaseHttpResponse<QrCodeData> = viewModel.repository.request(
-        QrCodeRequest(
-            qrCode
+    // Coordinates go as one "longitude,latitude" string; for example, 108.3 and 22.8 become
+    // "108.3,22.8".
+    val dzpzData: BaseHttpResponse<String> = viewModel.repository.request(
+        PayRequest(
+            "${location.longitude},${location.latitude}", orderNo
         ),
-        QrCodeRequestType
+        PayRequestType
     )
-    // The activity opens only when isSuccess returns true for the response and the expected code
-    // "200".
+    // The stop-loading event is passed into isSuccess with the response, and the page opens only
+    // when this returns true for code "200".
     if (isSuccess(
             EventBus.getDefault(),
             EventBusPostData(
                 EventBusEnum.COMPOSE_LOAD_STATE, false),
             dzpzData,
-            "200")){
-        // A null location turns both coordinates into the text "null", and a missing data or info
-        // leaves url null.
+            "200"
+        )){
         viewModel.launchUI {
             val bundle = Bundle()
             bundle.putParcelable(
                 "bundleData",
                 DzpzBundleData(
-                    actionString = "dzpz_h5_web",
-                    url = dzpzData.data?.info?.url,
-                    queryType = viewModel.queryType,
-                    longItude = location?.longitude.toString(),
-                    latItude = location?.latitude.toString()
+                    routeName = "dzpz_h5_web",
+                    webUrl = dzpzData.data,
+                    dzpzType = viewModel.queryType,
+                    longitude = location.longitude.toString(),
+                    latitude = location.latitude.toString()
                 )
             )
             val intent = Intent(context, DzpzActivity::class.java)

@@ -6,7 +6,7 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.wy.gxyibaoapplication.viewModel.HZActivityViewModel
-import app.webview2.showTitleBar
+import app.webview2.NavBarTitle.showTitleBar
 import app.privobex.util.IdNumberFormatter
 import app.home2.HomePage
 
@@ -25,6 +25,6 @@ fun HomeInsuranceContent(
         ) {
             if (!navController.popBackStack()) activity.finish()
         }
-        HomePage(navController, scaffoldState, hzViewModel = hzViewModel, activity = activity)
+        HomePage(navController, scaffoldState, hzViewModel = hzViewModel, hzActivity = activity)
     }
 }

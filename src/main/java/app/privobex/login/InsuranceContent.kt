@@ -2,19 +2,17 @@ package app.privobex.login
 
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
-import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.wy.gxyibaoapplication.viewModel.HZActivityViewModel
-import app.webview2.showTitleBar
+import app.webview2.NavBarTitle.showTitleBar
 import app.privobex.util.IdNumberFormatter
-import dralatro.search.HomeContent
+import hz.home.HomeScreen
 
 @Composable
-fun PelbeVikContent(
+fun InsuranceContent(
     navController: NavHostController,
     hzViewModel: HZActivityViewModel,
-    scaffoldState: ScaffoldState,
     activity: ComponentActivity
 ) {
     val choosePelbeVik = hzViewModel.choosePelbeVik
@@ -25,6 +23,6 @@ fun PelbeVikContent(
         ) {
             if (!navController.popBackStack()) activity.finish()
         }
-        HomeContent(navController, scaffoldState, hzViewModel = hzViewModel)
+        HomeScreen(navController, hzViewModel = hzViewModel, hzActivity = activity)
     }
 }

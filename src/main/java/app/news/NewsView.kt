@@ -5,8 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
-import app.webview2.SwipeRefreshList
+import app.webview2.showPagingItems as SwipeRefreshList
 import com.wy.gxyibaoapplication.compose_ui.page.dralatro.home.HomeViewModel
 import com.wy.gxyibaoapplication.viewModel.HZActivityViewModel
 
@@ -23,7 +22,7 @@ fun MoreNewsView(
     }
     val artList = model.pagingFlow.collectAsLazyPagingItems()
     SwipeRefreshList(artList) {
-        items(artList) { item ->
+        items(artList.itemCount) { index -> val item = artList[index]
             item?.let {
                 NewsListItem(it, navCtrl)
             }

@@ -3,7 +3,7 @@ package app.hz.h5
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.base.launchUI
+
 import app.elromex.CertifyData
 import app.elromex.nav.DzpzBundleData
 import app.elromex.nav.isSuccess
@@ -62,11 +62,11 @@ suspend fun SetPswH5QueryCoroutine(
             bundle.putParcelable(
                 "bundleData",
                 DzpzBundleData(
-                    actionString = "dzpz_h5_web",
-                    url = dzpzData.data?.info?.url,
-                    queryType = viewModel.queryType,
-                    longItude = location?.longitude.toString(),
-                    latItude = location?.latitude.toString()
+                    routeName = "dzpz_h5_web",
+                    webUrl = dzpzData.data?.info?.url,
+                    dzpzType = viewModel.queryType,
+                    longitude = location?.longitude.toString(),
+                    latitude = location?.latitude.toString()
                 )
             )
             val intent = Intent(context, DzpzActivity::class.java)

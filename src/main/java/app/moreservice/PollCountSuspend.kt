@@ -2,13 +2,13 @@ package app.moreservice
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
-import m0.c2_2
-import w.s1_2
+import androidx.compose.runtime.State
+import androidx.compose.foundation.ScrollState
 
 // Waits until the list has items, then scrolls to the stored index; gives up after five tries.
 suspend fun PollCountSuspend(
-    listState: Ref.ObjectRef<s1_2>,
-    countState: Ref.ObjectRef<c2_2<Int>>
+    listState: Ref.ObjectRef<ScrollState>,
+    countState: Ref.ObjectRef<State<Int>>
 ) {
     var scrolled = false
     var attempts = 0
@@ -16,8 +16,8 @@ suspend fun PollCountSuspend(
     while (!scrolled && attempts < 5) {
         delay(200)
         attempts++
-        if (listState.element.d() > 0) {
-            listState.element.f(countState.element.value)
+        if (listState.element.maxValue > 0) {
+            listState.element.scrollTo(countState.element.value)
             scrolled = true
         }
     }

@@ -12,15 +12,15 @@ import app.hz.h5.HZDownloadListener
 import app.hz.h5.PayH5QueryCoroutine
 import app.hz.h5.QrCodeH5QueryCoroutine
 import app.hz.h5.SetPswH5QueryCoroutine
-import id.HZRepository
+import id.HZActivityRepository as HZRepository
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.greenrobot.eventbus.EventBus
-import util.ToastUtil
+import app.privobex.util.AppUtils as ToastUtil
 import viewmodel.BaseViewModel
 
 class HZActivityViewModel(
-    private val repository: HZRepository
+    val repository: HZRepository
 ) : BaseViewModel() {
 
     /**
@@ -82,11 +82,11 @@ class HZActivityViewModel(
         // Stored before launching so later steps can read the requested query type.
         this.queryType = queryType
         launchIO {
-            EventBus.getDefault().h(EventBusPostData(EventBusEnum.COMPOSE_LOAD_STATE, true))
+            EventBus.getDefault().post(EventBusPostData(EventBusEnum.COMPOSE_LOAD_STATE, true))
             val response = repository.queryDzpzState(accessToken)
             // Loading is hidden before the result is checked, and any code other than "200" ends
             // here without a message.
-            EventBus.getDefault().h(EventBusPostData(EventBusEnum.COMPOSE_LOAD_STATE, false))
+            EventBus.getDefault().post(EventBusPostData(EventBusEnum.COMPOSE_LOAD_STATE, false))
             if (response.code == "200") {
                 // Type "1" with status "0" goes to password setup, and status "1" goes on to the
                 // QR code page ("0") or payment page ("1"). Types "2" and "3" open the activation
@@ -110,10 +110,10 @@ class HZActivityViewModel(
                         }
                     }
                     "2" -> {
-                        EventBus.getDefault().h(EventBusPostData(EventBusEnum.ZQ_DZPZ_JIHUO_DIALOG, ""))
+                        EventBus.getDefault().post(EventBusPostData(EventBusEnum.ZQ_DZPZ_JIHUO_DIALOG, ""))
                     }
                     "3" -> {
-                        EventBus.getDefault().h(EventBusPostData(EventBusEnum.ZQ_DZPZ_JIHUO_DIALOG, ""))
+                        EventBus.getDefault().post(EventBusPostData(EventBusEnum.ZQ_DZPZ_JIHUO_DIALOG, ""))
                     }
                 }
             }
@@ -121,14 +121,14 @@ class HZActivityViewModel(
     }
 
     fun querySetPswUrl(accessToken: String, redirectURL: String, location: BDLocation?, context: Context) {
-        launchIO(block = SetPswH5QueryCoroutine(this, accessToken, redirectURL, location, context))
+        launchIO { SetPswH5QueryCoroutine(this@HZActivityViewModel, accessToken, redirectURL, location, context) }
     }
 
     fun queryQrCodeUrl(accessToken: String, location: BDLocation?, context: Context) {
-        launchIO(block = QrCodeH5QueryCoroutine(this, accessToken, location, context))
+        launchIO { QrCodeH5QueryCoroutine(this@HZActivityViewModel, accessToken, location, context) }
     }
 
     fun queryPayUrl(context: Context, accessToken: String, idCard: String, location: BDLocation?) {
-        launchIO(block = PayH5QueryCoroutine(location, this, accessToken, idCard, context))
+        launchIO { PayH5QueryCoroutine(location, this@HZActivityViewModel, accessToken, idCard, context) }
     }
 }

@@ -2,17 +2,19 @@ package app.privobex.login
 
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.wy.gxyibaoapplication.viewModel.HZActivityViewModel
-import app.webview2.showTitleBar
+import app.webview2.NavBarTitle.showTitleBar
 import app.privobex.util.IdNumberFormatter
-import hz.home.HomeScreen
+import dralatro.search.HomeContent
 
 @Composable
-fun InsuranceContent(
+fun PelbeVikContent(
     navController: NavHostController,
     hzViewModel: HZActivityViewModel,
+    scaffoldState: ScaffoldState,
     activity: ComponentActivity
 ) {
     val choosePelbeVik = hzViewModel.choosePelbeVik
@@ -23,6 +25,6 @@ fun InsuranceContent(
         ) {
             if (!navController.popBackStack()) activity.finish()
         }
-        HomeScreen(navController, hzViewModel = hzViewModel, activity = activity)
+        HomeContent(navController, scaffoldState, hzViewModel = hzViewModel)
     }
 }

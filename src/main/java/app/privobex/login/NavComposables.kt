@@ -5,10 +5,11 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import app.webview2.ErrorMessage
+import com.wy.gxyibaoapplication.config.logd
 
 internal object NavComposables {
     val snackbarContent: @Composable (SnackbarData) -> Unit = { data ->
-        logD("action Label= " + data.message)
+        ("action Label= " + data.message).logd()
         ErrorMessage(data, OpenSystemSettingAction)
     }
 

@@ -36,7 +36,7 @@ class MenuItemsContent(
             item,
             CircleShape,
             Modifier.background(color),
-            onClick = MenuClickHandler(item, viewModel, activity, navController)
+            onMenuSelected = MenuClickHandler(item, viewModel, activity, navController)
         )
     }
 }

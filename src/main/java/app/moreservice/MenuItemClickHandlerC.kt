@@ -5,7 +5,7 @@ import com.wy.gxyibaoapplication.compose_ui.page.gxyb.bottomView.moreService.Mor
 import app.privobex.nav.MenuNavigator
 import kotlin.jvm.internal.Lambda
 
-class MenuItemClickHandlerB(
+class MenuItemClickHandlerC(
     private val enabled: Boolean,
     private val viewModel: MoreServiceViewModel,
     private val item: MenuBean,
@@ -20,7 +20,7 @@ class MenuItemClickHandlerB(
         if (enabled) {
             viewModel.addEditMenu(item)
         } else {
-            MenuNavigator.navigate(item, navigator)
+            MenuNavigator.navigateToMenu(item, navigator)
         }
     }
 }

@@ -51,8 +51,8 @@ import com.beltadex.guigangyibao.R
 import com.wy.gxyibaoapplication.bean.MenuBean
 import com.wy.gxyibaoapplication.compose_ui.page.dralatro.home.HomeViewModel
 import com.wy.gxyibaoapplication.viewModel.HZActivityViewModel
-import i0.s3_2
-import y3.u_2
+import androidx.compose.material.ScaffoldState
+import androidx.navigation.NavController
 
 @Composable
 fun SearchBar(viewModel: HomeViewModel, hzViewModel: HZActivityViewModel) {
@@ -125,13 +125,8 @@ fun SearchBar(viewModel: HomeViewModel, hzViewModel: HZActivityViewModel) {
                 // A type change searches with an empty query, so any text typed in the field is
                 // not sent with it. The field itself keeps its text.
                 SelectButtonGroup(
-                    onSelectChange = { type ->
-                        viewModel.searchMenu(
-                            hzViewModel.choosePelbeVik?.areaId.toString(),
-                            "",
-                            type
-                        )
-                    }
+                    tabStrArr = listOf("全部", "办理", "查询"),
+                    onSelectionChange = { _, label -> MenuSelectionHandler(viewModel, hzViewModel)(label) }
                 )
             }
         }
@@ -173,7 +168,7 @@ fun SearchTextField(
 }
 
 @Composable
-fun ParentMenuList(viewModel: HomeViewModel, navCtrl: u_2) {
+fun ParentMenuList(viewModel: HomeViewModel, navCtrl: NavController) {
     // The list recomposes each time searchParents emits a new value.
     val searchParentLazyList by viewModel.searchParents.collectAsState()
     Column {
@@ -233,16 +228,15 @@ fun ParentMenuList(viewModel: HomeViewModel, navCtrl: u_2) {
                         parent.children?.forEach { subItem ->
                             Spacer(Modifier.padding(vertical = 10.dp))
                             val menuItemBean = MenuBean(
-                                name = IdNumberFormatter.format(subItem.menuName).toString(),
-                                describe = subItem.describe.toString(),
-                                imageUrl = viewModel.imgUrl + subItem.icon,
-                                pageUrl = subItem.path.toString(),
+                                menuName = IdNumberFormatter.format(subItem.menuName).toString(),
+                                description = subItem.describe.toString(),
+                                webIcon = viewModel.imgUrl + subItem.icon,
+                                webUrl = subItem.path.toString(),
                             )
-                            // The route comes back from MenuItemWithArrow and goes straight to the
-                            // nav controller.
+                            // A tap opens the menu's zone web page.
                             MenuItemWithArrow(
-                                bean = menuItemBean,
-                                onClick = { route -> navCtrl.navigate(route) }
+                                menu = menuItemBean,
+                                onMenuSelected = MenuItemClickHandler(navCtrl)
                             )
                         }
                     }
@@ -255,8 +249,8 @@ fun ParentMenuList(viewModel: HomeViewModel, navCtrl: u_2) {
 
 @Composable
 fun HomeContent(
-    navCtrl: u_2,
-    scaffoldState: s3_2,
+    navCtrl: NavController,
+    scaffoldState: ScaffoldState,
     model: HomeViewModel = hiltViewModel(),
     hzViewModel: HZActivityViewModel,
 ) {

@@ -47,6 +47,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.State
+import app.news.NoticeData
+import com.wy.gxyibaoapplication.bean.MenuBean
+import kotlin.jvm.internal.Ref
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -68,7 +72,7 @@ import com.beltadex.guigangyibao.R
 import com.wy.gxyibaoapplication.bean.HZUserYEBean
 import com.wy.gxyibaoapplication.compose_ui.page.dralatro.home.HomeViewModel
 import com.wy.gxyibaoapplication.viewModel.HZActivityViewModel
-import app.webview2.MenuFlowLayout
+import app.webview2.ShowMenuGrid
 import app.privobex.util.AppConfig
 import app.privobex.util.AppUtils
 import app.privobex.util.IdNumberFormatter
@@ -182,9 +186,9 @@ fun HomeContent(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
                 ) {
-                    // Tapping the logo leaves this page by popping the back stack.
+                    // Tapping the logo opens the big-print page.
                     scope.launch {
-                        navCtrl.popBackStack()
+                        BigPageOpenTask(navCtrl).run()
                     }
                 },
             contentScale = ContentScale.Fit
@@ -252,10 +256,8 @@ fun HomeContent(
                         .defaultMinSize(minHeight = 60.dp),
                     horizontalArrangement = Arrangement.SpaceAround
                 ) {
-                    // Each menu is shown by its toString text.
-                    items(menuList.value) { menu ->
-                        Text(text = menu.toString(), fontSize = 12.sp)
-                    }
+                    // Each used menu is a round icon that opens it.
+                    MenuRowContent(Ref.ObjectRef<State<List<MenuBean>>>().also { it.element = menuList }, hzViewModel, hzActivity, navCtrl).invoke(this)
                 }
             }
             NewsSection(navCtrl, viewModel, scaffoldState, hzViewModel)
@@ -292,7 +294,7 @@ fun HomeContent(
                         Text(
                             text = "分类服务",
                             modifier = Modifier.clickable {
-                                navCtrl.navigate("CLASSIFY_SERVICE")
+                                navCtrl.navigate("more_search")
                             },
                             color = Color(0xFF3B71E8),
                             fontSize = 14.sp
@@ -307,14 +309,14 @@ fun HomeContent(
                         fontWeight = FontWeight.Bold
                     )
                     Spacer(modifier = Modifier.padding(vertical = 10.dp))
-                    MenuFlowLayout(
-                        showMenuGroups.value,
+                    ShowMenuGrid(
+                        showMenuGroups.value.map { it.filterNotNull() },
                         Modifier
                             .fillMaxWidth()
                             .padding(start = 0.dp, end = 0.dp),
                         isExpanded
                     ) { route ->
-                        navCtrl.navigate(route)
+                        MenuBeanHandler(navCtrl)(route)
                     }
                     Spacer(modifier = Modifier.padding(vertical = 10.dp))
                     Text(
@@ -324,14 +326,14 @@ fun HomeContent(
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Bold
                     )
-                    MenuFlowLayout(
-                        searchGroups.value,
+                    ShowMenuGrid(
+                        searchGroups.value.map { it.filterNotNull() },
                         Modifier
                             .fillMaxWidth()
                             .padding(start = 0.dp, end = 0.dp),
                         isExpanded
                     ) { route ->
-                        navCtrl.navigate(route)
+                        MenuSelectHandler(navCtrl)(route)
                     }
                     Row(modifier = Modifier.fillMaxWidth()) {
                         // Turns the arrow 180 degrees while expanded, and animates the change.
@@ -377,8 +379,8 @@ fun NewsSection(
     var currentPage by remember {
         mutableStateOf(0)
     }
-    val newsList = viewModel.newsList.collectAsState()
-    val newsListState = viewModel.pagingFlow.collectAsState()
+    val newsList = viewModel.filterList.collectAsState()
+    val newsListState = viewModel.selectedItem.collectAsState()
     var isLoading = remember {
         true
     }
@@ -401,9 +403,9 @@ fun NewsSection(
                     // 1 → 2 → 0. The result is always below news.size, even if the list shrank
                     // since the last step.
                     currentPage = (currentPage + 1) % news.size
-                    // Writing pagingFlow is what changes newsListState, and that drives the slide
+                    // Writing selectedItem is what changes newsListState, and that drives the slide
                     // animation in AnimatedContent below.
-                    viewModel.pagingFlow.value = news[currentPage]
+                    viewModel.selectedItem.value = news[currentPage]
                 }
             }
         }
@@ -434,10 +436,8 @@ fun NewsSection(
         ) {
             Column(
                 modifier = Modifier.clickable {
-                    // The entry being left keeps the tapped item under the key "news" before the
-                    // detail route is opened.
-                    navCtrl.currentBackStackEntry?.savedStateHandle?.set("news", newsListState.value)
-                    navCtrl.navigate("NOTIFICATION_DETAIL")
+                    // The tapped notice opens in html_view; blank content opens nothing.
+                    OpenWebViewAction(Ref.ObjectRef<State<NoticeData?>>().also { it.element = newsListState }, navCtrl)()
                 }
             ) {
                 Text(
@@ -450,8 +450,8 @@ fun NewsSection(
                 )
                 Spacer(modifier = Modifier.padding(vertical = 4.dp))
                 Text(
-                    text = if (newsListState.value.publishTime.toString().isBlank()) ""
-                    else "发布时间:" + AppUtils.formatTime(newsListState.value.publishTime),
+                    text = if (newsListState.value.createTime.toString().isBlank()) ""
+                    else "发布时间:" + AppUtils.formatTimestamp(newsListState.value.createTime),
                     color = Color(0xFF999999),
                     fontSize = 12.sp,
                     textAlign = TextAlign.Start
@@ -482,7 +482,7 @@ fun BalanceCard(viewModel: HomeViewModel) {
     ) {
         // Plain remember, so the balance is hidden again after recreation.
         var expanded by remember { mutableStateOf(false) }
-        val type = viewModel.userYeInfo.collectAsState()
+        val type = viewModel.userYe.collectAsState()
         Text(
             text = "医保个人账号余额(元)",
             modifier = Modifier.weight(2f),

@@ -42,10 +42,10 @@ import coil.request.ImageRequest
 import com.beltadex.guigangyibao.R
 import com.wy.gxyibaoapplication.compose_ui.page.dralatro.home.HomeViewModel
 import com.wy.gxyibaoapplication.viewModel.HZActivityViewModel
-import widget.IconTitleMenuItem
+import app.webview2.IconTitleMenuItem
 import app.privobex.util.AppConfig
 import app.privobex.util.IdNumberFormatter
-import router.handleMenuClick
+import app.privobex.nav.MenuNavigator.navigateToPelbevikMenu as handleMenuClick
 import repository.UserHelpRepository
 
 @Composable
@@ -67,12 +67,11 @@ fun HomeScreen(
         // This must be assigned before the fetch below, which reads baseUrl from model.pelbeVik
         // rather than the local value.
         model.pelbeVik = pelbeVik
-        // choosePelbeVik must be set and carry a numeric areaId; otherwise "null".toInt() or a
-        // non-numeric value throws. The request uses the next id, e.g. areaId 3 sends "4".
-        val areaId = (pelbeVik?.areaId.toString().toInt() + 1).toString()
+        // With no zone chosen the areaId is the text "null".
+        val areaId = pelbeVik?.areaId.toString()
         // The safe call skips the whole call, argument included, so fetchArea only runs when
-        // requestHolder is non-null.
-        model.requestHolder?.release(
+        // cache is non-null.
+        model.cache?.add(
             model.repository.fetchArea(
                 model.pelbeVik?.baseUrl.toString(),
                 areaId,
@@ -154,7 +153,7 @@ fun HomeScreen(
                             // navigating. A missing access token is passed as the text "null".
                             if (t.menuName == "医保码") {
                                 val loginUser = AppConfig.loginUser
-                                hzViewModel.openInsuranceCode(
+                                hzViewModel.queryDzpzState(
                                     loginUser?.drResult?.data?.accessToken.toString(),
                                     "0",
                                     AppConfig.loginUser?.aac002.toString(),

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * onSearch and onClear share a type, so swapping them still compiles; keep this order.
+ * onSearch and onClear share a type, so a swap would still compile; SearchTextField takes onClear first.
  */
 class SearchBarInvoker(private val modifier: Modifier, private val query: String, private val onQueryChange: (String) -> Unit, private val onSearch: () -> Unit, private val onClear: () -> Unit) {
     @Composable
     operator fun invoke() {
-        HomeScreen.SearchTextField(modifier, query, onQueryChange, onSearch, onClear)
+        SearchTextField(modifier, query, onQueryChange, onClear, onSearch)
     }
 }
