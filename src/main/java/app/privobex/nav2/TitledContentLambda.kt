@@ -3,9 +3,10 @@ package app.privobex.nav2
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 class TitledContentLambda(
-    private val navController: NavController,
+    private val navController: NavHostController,
     private val activity: ComponentActivity,
     private val title: String,
     private val content: @Composable () -> Unit
