@@ -21,6 +21,7 @@ import app.startup.GxybApplication
 import com.google.gson.Gson
 import com.beltadex.lib_common.bean.EventBusPostData
 import com.beltadex.lib_common.util.EventBusEnum
+import com.tencent.mmkv.MMKV
 import com.tencent.smtt.sdk.QbSdk
 import com.wy.gxyibaoapplication.bean.SplitMenuBean
 import fingerprint.FingerprintHelper
@@ -245,6 +246,16 @@ object AppUtils {
                 `is`?.close()
             }
         }
+    }
+
+    /**
+     * 退出账号: forgets the logged-in user, turns off the next start's auto login and tells the
+     * app (EXIT_ACCOUT) so its screens drop the user too.
+     */
+    fun exitAccount() {
+        AppConfig.loginUser = null
+        MMKV.defaultMMKV().putBoolean("userInfo_auto_login", false)
+        EventBus.getDefault().post(EventBusPostData(EventBusEnum.EXIT_ACCOUT, ""))
     }
 
     /**
