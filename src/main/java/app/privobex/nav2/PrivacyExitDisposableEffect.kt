@@ -11,5 +11,5 @@ fun PrivacyExitDisposableEffect(
     exitHandle: Boolean?,
     viewModel: GxybMainViewModel
 ): DisposableEffectScope.() -> DisposableEffectResult = {
-    BooleanDisposable(value = exitHandle, viewModel = viewModel)
+    BooleanDisposable(loadHtmlFlag = exitHandle, viewModel = viewModel)
 }

@@ -3,6 +3,7 @@ package app.privobex.nav2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import app.webview2.ShowPlainWebPage
+import com.wy.gxyibaoapplication.config.ServerSettings
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 
 @Composable
@@ -14,5 +15,5 @@ fun PrivacyContent(
 
 
     // The fixed page is always shown; exitHandle only reaches the disposable effect.
-    ShowPlainWebPage(url = "https://ybwt.ybj.gxzf.gov.cn/privacy/ggzhyb.html")
+    ShowPlainWebPage(url = "${ServerSettings.baseUrl}/privacy/ggzhyb.html")
 }

@@ -40,7 +40,7 @@ fun BottomBar(navCtrl: NavController, mainVM: GxybMainViewModel,mainActivity: Co
     val tabs = remember { mutableStateOf(listOf(HomeTab, QrCodeTab, ServiceTab, MineTab)) }
 
     BottomAppBar(
-        backgroundColor = LocalColorScheme.current.primary
+        backgroundColor = LocalColorScheme.current.primary.value
     ) {
         // 监听导航变化，触发重组以刷新选中状态
         navCtrl.currentBackStackEntryAsState()

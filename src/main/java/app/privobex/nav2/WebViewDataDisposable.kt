@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import com.wy.gxyibaoapplication.bean.WebViewData
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 
-private class WebViewDataDisposable(
+class WebViewDataDisposable(
     private val webViewData: WebViewData?,
     private val viewModel: GxybMainViewModel?,
 ) : DisposableEffectResult {

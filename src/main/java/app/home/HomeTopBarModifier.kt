@@ -1,5 +1,6 @@
 package app.home
 
+import app.home.HomeLoadAction as HomeTopBarClickAction
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.activity.ComponentActivity
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.bottomView.home.HomeViewModel
@@ -15,18 +15,16 @@ internal class HomePageHost(
     private val activity: ComponentActivity,
     private val homeViewModel: HomeViewModel,
     private val changedBits: Int,
-) : (Composer, Int) -> Unit {
+) {
     /**
      * Sets the lowest bit of the changed flags; the index argument is not read.
      */
-    override fun invoke(composer: Composer, index: Int) {
+    @Composable operator fun invoke() {
         ContentScaffold(
-            navigator = navigator,
-            mainViewModel = mainViewModel,
-            activity = activity,
-            homeViewModel = homeViewModel,
-            composer = composer,
-            changed = changedBits or 1
+            navigator,
+            mainViewModel,
+            activity,
+            homeViewModel
         )
     }
 }

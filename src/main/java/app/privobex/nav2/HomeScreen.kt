@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
-import home.MainScreen
+import app.home.MainScreen
 import kotlin.jvm.internal.Ref
 import ui.systembar.SystemBars
 import app.theme.ColorScheme
@@ -29,18 +29,17 @@ class HomeScreen(
     operator fun invoke() {
         val bigPageStartTime = remember { mutableStateOf(0L) }
         DisposableEffect(key1 = Unit) {
-            repository.homeDisposableEffect(
-                pageState = pageState,
-                activity = activity,
-                bigPageStartTime = bigPageStartTime
-            )
+            HomeDisposableEffect(
+                repository, pageState,
+                bigPageStartTime, activity
+            )(this)
         }
         Box(modifier = Modifier.padding(bottom = 50.dp)) {
             MainScreen(
-                navController = navController,
+                navCtrl = navController,
                 scaffoldState = scaffoldState,
-                viewModel = viewModel,
-                activity = activity
+                mainVM = viewModel,
+                mainActivity = activity
             )
         }
     }

@@ -9,7 +9,6 @@ import com.beltadex.lib_common.util.EventBusEnum
 import com.wy.gxyibaoapplication.activity.DzpzActivity
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import app.elromex.nav.DzpzBundleData
-import com.wy.gxyibaoapplication.app.base.launchUI
 import app.privobex.nav2.DownloadHelper
 import org.greenrobot.eventbus.EventBus
 
@@ -26,7 +25,7 @@ suspend fun GxybMainViewModel.queryPayH5Coroutine(
     EventBus.getDefault().post(EventBusPostData(EventBusEnum.COMPOSE_LOAD_STATE, true))
     // Longitude first, e.g. longitude 108.3 and latitude 22.8 give "108.3,22.8".
     val currentLocation = "${location.longitude},${location.latitude}"
-    val response = DownloadHelper.request<String>(repository, QueryPayH5Continuation(currentLocation, commodityType), QueryPayH5ResponseHandler)
+    val response = httpClient.request({ queryPayH5Continuation(currentLocation, commodityType) }, ResponseIgnoreHandler)
 
     // Loading is turned off once the request returns, whatever the response code.
     EventBus.getDefault().post(EventBusPostData(EventBusEnum.COMPOSE_LOAD_STATE, false))
@@ -39,7 +38,7 @@ suspend fun GxybMainViewModel.queryPayH5Coroutine(
             val currentbundleData = DzpzBundleData(
                 "dzpz_h5_web",
                 response.data,
-                dzpzExtra,
+                dzpzType,
                 location.longitude.toString(),
                 location.latitude.toString()
             )

@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
 import androidx.lifecycle.viewModelScope
-import dzpz.DzpzResult
-import helper.ResponseUtils
+import com.wy.gxyibaoapplication.bean.DzpzResult
+import app.elromex.nav.isSuccess
 import app.privobex.nav2.DRLoginTokenJob
 import app.privobex.nav2.DiscardHttpResponse
 import app.privobex.nav2.DownloadCallback
@@ -14,13 +14,14 @@ import app.privobex.nav2.DownloadHelper
 import repository.FileReaderCallback
 import app.privobex.nav2.GetCityChooseArrCoroutine
 import app.privobex.nav2.GxybBundleData
-import app.privobex.nav2.QueryDzpzStateCoroutine
-import app.privobex.nav2.QueryPayH5Coroutine
-import app.privobex.nav2.QueryQrCodeH5Coroutine
-import app.privobex.nav2.SetPswH5Coroutine
-import app.privobex.nav2.VersionFetch
+import app.privobex.nav2.queryDzpzStateCoroutine
+import app.privobex.nav2.queryPayH5Coroutine
+import app.privobex.nav2.queryQrCodeH5Coroutine
+import app.privobex.nav2.setPswH5Coroutine
+import app.privobex.nav2.versionFetch
 import app.privobex.util.AppUtils
-import network.NetworkException
+import app.network2.DownloadListener2
+import java.net.ConnectException as NetworkException
 import com.baidu.location.BDLocation
 import com.beltadex.lib_common.bean.BaseHttpResponse
 import com.beltadex.lib_common.bean.EventBusPostData
@@ -62,12 +63,12 @@ class GxybMainViewModel(val httpClient: DownloadHelper) : BaseViewModel() {
             val gxybLogin = DRLoginTokenJob(
                 showLoading = showLoading,
                 viewModel = viewModel,
-                idcard = idcard,
-                psw = psw,
-                phone = hand,
-                isAutoLogin = isAutoLogin
+                username = idcard,
+                password = psw,
+                deviceId = hand,
+                autoLogin = isAutoLogin
             )
-            viewModel.launchIO(false, block = gxybLogin)
+            viewModel.launchIO(false, block = { gxybLogin(this) })
         }
     }
 
@@ -213,11 +214,12 @@ class GxybMainViewModel(val httpClient: DownloadHelper) : BaseViewModel() {
 
     fun getCityChooseArr() {
         launchIO(
-            onError = {
+            errorHandle = {
                 if (it is NetworkException || it is SocketTimeoutException) {
                     viewModelScope.launch(Dispatchers.IO) {
                         MMKV.defaultMMKV().putString("AreaResData", "")
                     }
+                    viewModelScope.launch { CityChooseResetTask(); CityChooseRetryTask() }
                 }
                 viewModelScope.launch {
                     cityListState.emit(null)
@@ -226,13 +228,15 @@ class GxybMainViewModel(val httpClient: DownloadHelper) : BaseViewModel() {
         ) {
             loadingState2.emit(true)
             val data = httpClient.request(
-                GetCityChooseArrCoroutine()
+                { GetCityChooseArrCoroutine() }
             ) as BaseHttpResponse<AreaBean>
             loadingState2.emit(false)
             // A non-200 code or null data leaves the current city list unchanged.
             if (data.code == "200") {
                 if (data.data != null) {
                     cityListState.emit(data.data!!.areaCityList)
+                    // Fills the menus of the area chosen before (the first area at the start).
+                    changeCity(data.data!!.areaCityList?.indexOfFirst { it.areaId == selectedCityState.value?.areaId }?.coerceAtLeast(0) ?: 0)
                 }
             }
         }
@@ -244,7 +248,7 @@ class GxybMainViewModel(val httpClient: DownloadHelper) : BaseViewModel() {
             // state and a manual one does not; it is turned off again after the request returns.
             EventBus.getDefault().post(EventBusPostData(EventBusEnum.COMPOSE_LOAD_STATE, isAuto))
             val response = httpClient.request(
-                VersionFetch()
+                { versionFetch() }
             ) as BaseHttpResponse<VersionInfo>
             EventBus.getDefault().post(EventBusPostData(EventBusEnum.COMPOSE_LOAD_STATE, false))
             when (response.code) {
@@ -345,8 +349,8 @@ class GxybMainViewModel(val httpClient: DownloadHelper) : BaseViewModel() {
                     httpClient.downloadFile(
                         baseDownLoadUrl,
                         downLoadUrl, localURL,
-                        object : DownloadCallback {
-                            override fun onStartDownload() {
+                        object : DownloadListener2 {
+                            override fun onStart() {
                                 viewModelScope.launch {
                                     fileOpenState.emit("0%")
                                 }
@@ -360,7 +364,7 @@ class GxybMainViewModel(val httpClient: DownloadHelper) : BaseViewModel() {
                                 }
                             }
 
-                            override fun onFinishDownload() {
+                            override fun onDownSuccess(totalBytes: Long) {
                                 downloading = false
                                 viewModelScope.launch {
                                     fileOpenState.emit(null)
@@ -377,7 +381,7 @@ class GxybMainViewModel(val httpClient: DownloadHelper) : BaseViewModel() {
                                 )
                             }
 
-                            override fun onFail(errorInfo: String?) {
+                            override fun onError(errorInfo: String) {
                                 downloading = false
                                 viewModelScope.launch {
                                     fileOpenState.emit(null)
@@ -400,7 +404,7 @@ class GxybMainViewModel(val httpClient: DownloadHelper) : BaseViewModel() {
         authType: String,
         idcard: String,
         attachContext: Context,
-        it: BDLocation
+        it: BDLocation?
     ) {
         // The auth type, not the token, is stored in currentAccessToken.
         currentAccessToken = authType
@@ -413,35 +417,35 @@ class GxybMainViewModel(val httpClient: DownloadHelper) : BaseViewModel() {
             )
 
             val response = httpClient.request(
-                QueryDzpzStateCoroutine(token),
+                { queryDzpzStateCoroutine(token) },
                 DiscardHttpResponse
             ) as BaseHttpResponse<DzpzResult>
 
             // The load-off event is passed in here rather than posted directly.
-            if (ResponseUtils.checkResponse(
+            if (isSuccess(
                     EventBus.getDefault(), EventBusPostData(
                         EventBusEnum.COMPOSE_LOAD_STATE, false
                     ), response, "200"
                 )
             ) {
 
-                when (response.data?.info()?.state()) {
+                when (response.data?.info?.state) {
 
                     "1" -> {
 
                         // Flag "0" leads to the set-password page; flag "1" leads to a QR code for
                         // authType "0" or payment for authType "1". Any other flag or authType
                         // does nothing.
-                        if (response.data?.info()?.flag() == "0") {
+                        if (response.data?.info?.flag == "0") {
 
-                            launchIO(block = SetPswH5Coroutine(this@GxybMainViewModel, token, "android-app://dzpz.face?typeResult=setpsw", it, attachContext))
+                            launchIO(block = { setPswH5Coroutine(this@GxybMainViewModel, token, "android-app://dzpz.face?typeResult=setpsw", it, attachContext) })
 
-                        } else if (response.data?.info()?.flag() == "1") {
+                        } else if (response.data?.info?.flag == "1") {
 
                             if (authType == "0") {
-                                launchIO(block = QueryQrCodeH5Coroutine(this@GxybMainViewModel, token, it, attachContext))
+                                launchIO(block = { queryQrCodeH5Coroutine(this@GxybMainViewModel, token, it, attachContext) })
                             } else if (authType == "1") {
-                                launchIO(block = QueryPayH5Coroutine(it, this@GxybMainViewModel, token, idcard, attachContext))
+                                launchIO(block = { queryPayH5Coroutine(it, authType, idcard, attachContext) })
                             }
                         }
 
@@ -516,4 +520,27 @@ class GxybMainViewModel(val httpClient: DownloadHelper) : BaseViewModel() {
         return@withContext bitmap
     }
 
+    /** True while a pull-to-refresh of the home page runs. */
+    val isRefreshing = MutableStateFlow(false)
+
+    /** Pull-to-refresh: the areas, and with them the chosen area's menus, are loaded again. */
+    fun refresh() {
+        launchIO {
+            isRefreshing.emit(true)
+            getCityChooseArr()
+            isRefreshing.emit(false)
+        }
+    }
+
+    /** Switches the home page's menu tab to [index]. */
+    fun triggerAdChange(index: Int) {
+        viewModelScope.launch { intState1.emit(index) }
+    }
+
+    /**
+     * The DR token request for the logged-in user ([launchRequest] above); [next] marks the automatic
+     * login at the start, after which the home page reloads the balance.
+     */
+    fun launchRequest(account: String?, aac002: String?, userName: String?, next: Boolean = false) =
+        launchRequest(this, account.toString(), aac002.toString(), userName.toString(), isAutoLogin = next)
 }

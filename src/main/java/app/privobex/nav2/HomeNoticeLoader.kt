@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 class HomeNoticeLoader(private val viewModel: GxybMainViewModel) {
     suspend fun load() {
         val response: BaseHttpResponse<ArrayList<GXYBHomeNoticeBean>> =
-            viewModel.httpClient.request(HomeNoticeFetch())
+            viewModel.httpClient.request({ homeNoticeFetch() })
         // The code is compared as a string. Any other code, null data or an empty list does
         // nothing.
         if (response.code == "200") {

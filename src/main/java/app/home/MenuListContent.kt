@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.navigation.NavController
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -14,32 +15,37 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.wy.gxyibaoapplication.bean.MenuBean
 import app.webview2.MenuGridLayout
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * “医保政策法规”标题及菜单列表（MenuGridLayout）
  */
 
 class MenuListContent(
-    private val menuState: m0.c2_2<java.util.ArrayList<MenuBean>?>,
-    private val navController: y3.u_2
+    private val menuState: State<java.util.ArrayList<MenuBean>?>,
+    private val navController: NavController
 ) {
     @Composable
     operator fun invoke() {
         Column(
             modifier = Modifier.fillMaxWidth().padding(start = 12.dp, top = 12.dp, end = 12.dp, bottom = 0.dp),
-            verticalArrangement = z.d_2.d,
-            horizontalAlignment = x0.a_2.a_3.l
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             // 菜单标题
             Row(
-                horizontalArrangement = z.d_2.b,
-                verticalAlignment = x0.a_2.a_3.j
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     "医保政策法规",
-                    color = c1.q_2.c,
+                    color = Color.Gray,
                     fontSize = 14.sp,
-                    fontWeight = a2.g_2.i
+                    fontWeight = FontWeight.Bold
                 )
             }
             // Vertical padding of 3dp on each side makes a 6dp gap.
@@ -52,18 +58,18 @@ class MenuListContent(
                     list,
                     2,
                     modifier = Modifier.weight(1f),
-                    placeholder = HomeComposables.menuPlaceholder,
+                    placeholder = HomeComposables.menuItemLambda,
                     itemContent = { bean, index -> MenuItemContent2(navController)(bean, index) }
                 )
             } else {
                 // A fixed 80dp height gives the empty state a set size in place of the grid.
                 Box(
                     Modifier.fillMaxWidth().height(80.dp),
-                    contentAlignment = x0.a_2.a_3.f
+                    contentAlignment = Alignment.Center
                 ) {
                     Text(
                         "暂无服务",
-                        color = c1.q_2.d,
+                        color = Color.LightGray,
                         fontSize = 12.sp
                     )
                 }

@@ -40,7 +40,7 @@ class AppDownloadCallback(
         }
     }
 
-    override fun onStartDownload() {
+    override fun onStart() {
         AppUtils.showToast("开始下载")
         viewModel.launchUI {
             EventBus.getDefault().post(EventBusPostData(EventBusEnum.DOWNLOAD_APP_PROCESS, 0))

@@ -3,9 +3,9 @@ package app.privobex.nav2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.elromex.SetPswData
+import com.wy.gxyibaoapplication.bean.DzpzResult as SetPswData
 import app.elromex.nav.DzpzBundleData
-import app.elromex.nav.ResponseChecker
+import app.elromex.nav.isSuccess
 import app.network2.BaseRepository
 import com.baidu.location.BDLocation
 import com.google.gson.Gson
@@ -37,15 +37,14 @@ suspend fun setPswH5Coroutine(
     val mediaType = "application/json;charset=UTF-8".toMediaType()
     val requestBody = jsonData.toRequestBody(mediaType)
     val result =
-        BaseRepository.request(
-            viewModel.httpClient,
-            SetPswH5Coroutine2(requestBody),
-            BaseResponseIgnoreLambdaAlt.instance
+        viewModel.httpClient.request(
+            { SetPswH5Coroutine2(requestBody)() },
+            BaseResponseIgnoreLambdaAlt
         ) as BaseHttpResponse<SetPswData>
     // As in the QR flow, the loader-hiding event goes only through ResponseChecker.
-    val ok = ResponseChecker.check(
-        EventSender = EventBus.getDefault(),
-        PostData = EventBusPostData(EventBusEnum.COMPOSE_LOAD_STATE, false),
+    val ok = isSuccess(
+        eventBus = EventBus.getDefault(),
+        event = EventBusPostData(EventBusEnum.COMPOSE_LOAD_STATE, false),
         response = result,
         code = "200"
     )
@@ -54,9 +53,9 @@ suspend fun setPswH5Coroutine(
         blockRoot = {
             val bundle = Bundle()
             val dzpzData = DzpzBundleData(
-                entrance = "dzpz_h5_web",
-                url = result.data?.info?.url,
-                pnssparrowToken = viewModel.currentAccessToken,
+                routeName = "dzpz_h5_web",
+                webUrl = result.data?.info?.url,
+                dzpzType = viewModel.currentAccessToken,
                 longitude = location?.longitude.toString(),
                 latitude = location?.latitude.toString()
             )

@@ -3,7 +3,7 @@ package app.privobex.nav2
 import androidx.compose.runtime.DisposableEffectResult
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 
-private class BooleanDisposable(
+class BooleanDisposable(
     private val loadHtmlFlag: Boolean?,
     private val viewModel: GxybMainViewModel,
 ) : DisposableEffectResult {

@@ -3,9 +3,9 @@ package app.privobex.nav2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.elromex.QueryQrCodeData
+import com.wy.gxyibaoapplication.bean.DzpzResult as QueryQrCodeData
 import app.elromex.nav.DzpzBundleData
-import app.elromex.nav.ResponseChecker
+import app.elromex.nav.isSuccess
 import app.network2.BaseRepository
 import com.baidu.location.BDLocation
 import com.beltadex.lib_common.bean.BaseHttpResponse
@@ -27,16 +27,15 @@ suspend fun queryQrCodeH5Coroutine(
 ): Unit {
     EventBus.getDefault().post(EventBusPostData(EventBusEnum.COMPOSE_LOAD_STATE, true))
     val result =
-        BaseRepository.request(
-            viewModel.httpClient,
-            QueryQrCodeH5Continuation(certifyUrl),
-            BaseResponseIgnoreLambda.instance
+        viewModel.httpClient.request(
+            { queryQrCodeH5Continuation(certifyUrl) },
+            BaseResponseIgnoreLambda
         ) as BaseHttpResponse<QueryQrCodeData>
     // The loader-hiding event is handed only to ResponseChecker, so this function never posts it
     // itself.
-    val ok = ResponseChecker.check(
-        EventSender = EventBus.getDefault(),
-        PostData = EventBusPostData(EventBusEnum.COMPOSE_LOAD_STATE, false),
+    val ok = isSuccess(
+        eventBus = EventBus.getDefault(),
+        event = EventBusPostData(EventBusEnum.COMPOSE_LOAD_STATE, false),
         response = result,
         code = "200"
     )
@@ -45,9 +44,9 @@ suspend fun queryQrCodeH5Coroutine(
         blockRoot = {
             val bundle = Bundle()
             val dzpzData = DzpzBundleData(
-                entrance = "dzpz_h5_web",
-                url = result.data?.info?.url,
-                pnssparrowToken = viewModel.currentAccessToken,
+                routeName = "dzpz_h5_web",
+                webUrl = result.data?.info?.url,
+                dzpzType = viewModel.currentAccessToken,
                 longitude = location?.longitude.toString(),
                 latitude = location?.latitude.toString()
             )

@@ -1,11 +1,12 @@
 package app.home
 
+import androidx.navigation.NavController
 import androidx.compose.runtime.Composable
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 
 // 重组回调：以相同参数再次调用 StatsRow
 class HomeContentComposable(
-    private val navController: y3.u_2,
+    private val navController: NavController,
     private val viewModel: GxybMainViewModel,
     private val onTabSelected: (Int) -> Unit
 ) {

@@ -25,7 +25,7 @@ fun MainRouteContent(
 ) {
     // Keyed on Unit, so the effect runs once on entry and disposes on exit; later navigator or
     // pageState values are not seen by it.
-    DisposableEffect(Unit, WebViewDisposableEffect(navigator, pageState))
+    DisposableEffect(Unit, WebViewDisposableEffect(navigator, pageState.value))
 
     Box(modifier = Modifier.padding(bottom = 10.dp), contentAlignment = Alignment.TopStart) {
         MineScreen(navController, activity,viewModel)

@@ -84,6 +84,10 @@ import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.bottomView.home.HomeViewModel
 import app.privobex.util.AppConfig
 import kotlinx.coroutines.delay
+import androidx.compose.runtime.State
+import app.privobex.nav.MenuNavigator
+import com.wy.gxyibaoapplication.bean.NewsBean
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -99,13 +103,15 @@ fun MainScreen(
     mainActivity: ComponentActivity,
     homeVM: HomeViewModel = viewModel()
 ) {
-    val scrollPosition = mainVM.scrollPosition.collectAsState()
+    val scrollPosition = mainVM.intState3.collectAsState()
     val scrollState = rememberScrollState()
     val scope = rememberCoroutineScope()
+    LaunchedEffect(Unit) { HomeLoginCollector(mainVM, homeVM).invokeSuspend() }
     // Loading runs once each time the screen enters composition, and only when loginUser is set.
     // launchRequest also needs account, aac002 and userName to all be non-blank. The news list,
     // refresh and user-info load run whenever loginUser is non-null.
     DisposableEffect(Unit) {
+        homeVM.launchIO(false) { homeVM.initialLoad() }
         AppConfig.loginUser?.let {
             if (!it.account.isNullOrBlank() && !AppConfig.loginUser?.aac002.isNullOrBlank() && !AppConfig.loginUser?.userName.isNullOrBlank()) {
                 mainVM.launchRequest(
@@ -118,14 +124,14 @@ fun MainScreen(
             homeVM.fetchNewslist()
             scope.launch {
                 mainVM.refresh()
-                homeVM.loadUserInfo(AppConfig.loginUser?.aac002.toString())
+                homeVM.loadHomeBalance(AppConfig.loginUser?.aac002.toString())
             }
         }
         // Saving the scroll offset into mainVM lets it outlive this composition. The
         // LaunchedEffect below reads it back when the screen is shown again.
         onDispose {
             // Remember how far the page was scrolled
-            mainVM.scrollPosition.value = scrollState.value
+            mainVM.intState3.value = scrollState.value
         }
     }
     // rememberSaveable keeps the overlay state and the typed query across activity recreation.
@@ -137,7 +143,7 @@ fun MainScreen(
             onRefresh = {
                 mainVM.refresh()
                 if (!AppConfig.loginUser?.aac002.isNullOrBlank()) {
-                    homeVM.loadUserInfo(AppConfig.loginUser?.aac002.toString())
+                    homeVM.loadHomeBalance(AppConfig.loginUser?.aac002.toString())
                 }
             },
             refreshTriggerDistance = 40.dp
@@ -159,9 +165,10 @@ fun MainScreen(
                     Spacer(Modifier.padding(vertical = 6.dp))
                     // emit suspends, so the tab index is sent from a coroutine in this screen's
                     // scope.
-                    StatsRow(navCtrl, mainVM) { index ->
-                        scope.launch { mainVM.selectedTabIndex.emit(index) }
-                    }
+                    HomeScreen(mainVM.intState1.collectAsState(), mainVM.menuState1.collectAsState(), mainVM.menuState2.collectAsState(), { index ->
+                        scope.launch { mainVM.intState1.emit(index) }
+                    }, navCtrl)
+                    MenuListContent(mainVM.menuState5.collectAsState(), navCtrl)()
                     Spacer(Modifier.padding(vertical = 6.dp))
                     MessageList(navCtrl, homeVM)
                     Spacer(Modifier.padding(vertical = 6.dp))
@@ -176,7 +183,7 @@ fun MainScreen(
     // The overlay is declared after the Box, so it draws on top of the whole page. Tapping the
     // dimmed area closes it.
     if (isExpandedSearch.value) {
-        val searchResults = mainVM.searchResults.collectAsState()
+        val searchResults = mainVM.searchResultState.collectAsState()
         Column(
             Modifier
                 .fillMaxSize()
@@ -198,7 +205,7 @@ fun MainScreen(
                 onHint = { searchText.value = "" },
                 onSearch = {
                     val keyword = searchText.value
-                    mainVM.searchMenu(if (keyword == "null" || keyword == "NULL") "" else keyword)
+                    mainVM.searchCityMenu(if (keyword == "null" || keyword == "NULL") "" else keyword)
                 }
             )
             Spacer(Modifier.padding(vertical = 5.dp))
@@ -246,7 +253,7 @@ fun MainScreen(
                                                 // The overlay is closed before navigating, so it is
                                                 // not still showing when this screen comes back.
                                                 isExpandedSearch.value = false
-                                                navCtrl.navigate(bean.menuName)
+                                                MenuNavigator.navigateToMenu(bean, navCtrl)
                                             }
                                             .background(Color(0xFF2F79F8), RoundedCornerShape(22.dp))
                                             .padding(horizontal = 12.dp, vertical = 6.dp),
@@ -292,9 +299,9 @@ fun TopSearchBar(
     homeVM: HomeViewModel,
     onExpandedSearch: (Boolean) -> Unit
 ) {
-    // The State returned here is not read in this function.
-    mainVM.selectedArea.collectAsState()
-    val areaList = mainVM.areaList.collectAsState()
+    // The chosen area's name is shown at the start of the bar.
+    val selectedArea = mainVM.selectedCityState.collectAsState()
+    val areaList = mainVM.cityListState.collectAsState()
     val expanded = remember { mutableStateOf(false) }
     Row(
         modifier = Modifier
@@ -302,11 +309,11 @@ fun TopSearchBar(
             .padding(horizontal = 12.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // This empty text with a 40 dp minimum width offsets the icons on the right, so the
-        // weighted title sits near the centre.
+        // The chosen area, at least 40 dp wide to offset the icons on the right; a tap opens the
+        // area menu.
         Text(
-            text = "",
-            modifier = Modifier.widthIn(min = 40.dp),
+            text = selectedArea.value?.areaName ?: "",
+            modifier = Modifier.widthIn(min = 40.dp).clickable { expanded.value = true },
             color = Color.Black,
             fontSize = 14.sp,
             textAlign = TextAlign.Center
@@ -338,7 +345,7 @@ fun TopSearchBar(
                         clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
-                        ) { navCtrl.navigate("notice") }
+                        ) { navCtrl.navigate("gxyb_notice_center") }
                     }
             )
             val unread = count.value
@@ -354,7 +361,7 @@ fun TopSearchBar(
             }
         }
     }
-    // The menu shows only while expanded is true. Picking an area stores it in selectedArea and
+    // The menu shows only while expanded is true. Picking an area fills that area's menus and
     // closes the menu.
     DropdownMenu(
         expanded = expanded.value,
@@ -369,7 +376,7 @@ fun TopSearchBar(
         ) {
             areaList.value?.forEach { area ->
                 AreaCityItem(area) {
-                    mainVM.selectedArea.value = area
+                    mainVM.changeCity(areaList.value!!.indexOf(area))
                     expanded.value = false
                 }
             }
@@ -394,7 +401,6 @@ fun AreaCityItem(bean: AreaCityBean, onClick: () -> Unit) {
 
 @Composable
 fun Banner(navCtrl: NavController, model: GxybMainViewModel) {
-    val bannerList = model.bannerList.collectAsState()
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -412,7 +418,7 @@ fun Banner(navCtrl: NavController, model: GxybMainViewModel) {
 @OptIn(ExperimentalPagerApi::class)
 @Composable
 fun MessageList(navCtrl: NavController, homeVM: HomeViewModel) {
-    val messages = homeVM.messageList.collectAsState()
+    val messages = homeVM.carousels.collectAsState()
     // isFirst makes the first pass of the loop skip advancing, so the first page stays up for a
     // full 3000 ms. It is a plain captured variable, read and written only inside the coroutine
     // below.
@@ -452,6 +458,7 @@ fun MessageList(navCtrl: NavController, homeVM: HomeViewModel) {
             // The pager page count follows the list size. A null list renders neither the pager
             // nor the indicator.
             HorizontalPager(count = list.size, state = pagerState) {
+                CarouselPageContent(list, navCtrl)(this, it)
             }
             HorizontalPagerIndicator(
                 pagerState = pagerState,
@@ -468,8 +475,8 @@ fun MessageList(navCtrl: NavController, homeVM: HomeViewModel) {
 @Composable
 fun NewsTicker(navCtrl: NavController, homeVM: HomeViewModel) {
     val newsIndex = remember { mutableStateOf(0) }
-    val newsList = homeVM.newsList.collectAsState()
-    val currentNews = homeVM.currentNews.collectAsState()
+    val newsList = homeVM.news.collectAsState()
+    val currentNews = homeVM.newsItem.collectAsState()
     // This works the same as in MessageList: the first headline is shown for a full 3000 ms before
     // the first rotation.
     var isFirst = remember { true }
@@ -487,7 +494,7 @@ fun NewsTicker(navCtrl: NavController, homeVM: HomeViewModel) {
                         // 0. Writing into homeVM.currentNews is what changes the target state of
                         // the AnimatedContent below.
                         newsIndex.value = (newsIndex.value + 1) % list.size
-                        homeVM.currentNews.value = list[newsIndex.value]
+                        homeVM.newsItem.value = list[newsIndex.value]
                     }
                 }
                 delay(3000)
@@ -518,7 +525,7 @@ fun NewsTicker(navCtrl: NavController, homeVM: HomeViewModel) {
             }
         ) {
             Text(
-                text = currentNews.value.toString(),
+                text = currentNews.value?.title ?: "",
                 fontSize = 14.sp
             )
         }
@@ -532,7 +539,7 @@ fun NewsTicker(navCtrl: NavController, homeVM: HomeViewModel) {
                     clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null
-                    ) { navCtrl.navigate("news") }
+                    ) { NewsDetailOpenAction(Ref.ObjectRef<State<NewsBean?>>().apply { element = currentNews }, navCtrl)() }
                 },
             tint = Color.Black
         )
@@ -587,7 +594,7 @@ fun ContentScaffold(
     homeVM: HomeViewModel
 ) {
     val scope = rememberCoroutineScope()
-    val userInfo = mainVM.userInfo.collectAsState()
+    val userInfo = mainVM.loginUserState.collectAsState()
     LaunchedEffect(Unit) {
     }
     Surface(
@@ -619,7 +626,7 @@ fun AccountBalance(
         // remember, not rememberSaveable, so the balance starts hidden each time this row enters
         // composition.
         val yeFlag = remember { mutableStateOf(false) }
-        val yeData = homeVM.balanceData.collectAsState()
+        val yeData = homeVM.balanceResponse.collectAsState()
         Text(
             text = "医保个人账户余额（元）",
             modifier = Modifier.weight(2f),
@@ -724,9 +731,9 @@ fun MenuTitle(
 
 @Composable
 fun StatsRow(navCtrl: NavController, model: GxybMainViewModel, onTabSelected: (Int) -> Unit) {
-    val menuGroups = model.menuGroups.collectAsState()
-    val menuItems = model.menuItems.collectAsState()
-    val selectedTabIndex = model.selectedTabIndex.collectAsState()
+    val menuGroups = model.menuState7.collectAsState()
+    val menuItems = model.menuState4.collectAsState()
+    val selectedTabIndex = model.intState1.collectAsState()
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -749,7 +756,6 @@ fun StatsRow(navCtrl: NavController, model: GxybMainViewModel, onTabSelected: (I
 
 @Composable
 fun InfoRow(navCtrl: NavController, model: GxybMainViewModel) {
-    val infoList = model.infoList.collectAsState()
     Card(
         modifier = Modifier
             .fillMaxWidth()

@@ -12,5 +12,5 @@ fun WebViewDisposableEffect2(
     webUrl: WebViewData?,
     viewModel: GxybMainViewModel
 ): DisposableEffectScope.() -> DisposableEffectResult = {
-    WebViewDataDisposable(webData = webUrl, viewModel = viewModel)
+    WebViewDataDisposable(webViewData = webUrl, viewModel = viewModel)
 }

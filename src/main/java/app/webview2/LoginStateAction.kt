@@ -5,7 +5,7 @@ import app.privobex.login.BottomNavItem
 import app.privobex.nav.Navigator
 import app.privobex.util.AppUtils
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
-import y3.u_2
+import androidx.navigation.NavController
 
 /**
  * 导航项-事件处理
@@ -16,7 +16,7 @@ import y3.u_2
  * @param activity 当前Activity
  */
 class LoginStateAction(
-    private val userStore: u_2,
+    private val userStore: NavController,
     private val loginConfig: BottomNavItem,
     private val viewModel: GxybMainViewModel,
     private val activity: ComponentActivity
@@ -25,11 +25,11 @@ class LoginStateAction(
     override fun invoke() {
 
         // 获取当前页面
-        val current = userStore.f()
+        val current = userStore.currentBackStackEntry
 
         // Does nothing when the current entry already shows this route. A null current becomes the
         // text "null" and so never matches a real route.
-        if ("${current?.i}" != loginConfig.route) {
+        if ("${current?.destination?.route}" != loginConfig.route) {
             // This route never navigates. It only queries state when the account is bound and the
             // token is valid, and otherwise the tap has no effect.
             if (loginConfig.route == "gxyb_dzpz") {
@@ -39,10 +39,10 @@ class LoginStateAction(
 
                     // 查询电子凭证状态
                     viewModel.queryDzpzState(
-                        accessToken = "${viewModel.loginUserState.value?.drResult?.data?.accessToken}",
+                        token = "${viewModel.loginUserState.value?.drResult?.data?.accessToken}",
                         authType = "0",
-                        psnCode = "${viewModel.loginUserState.value?.aac002}",
-                        activity = activity,
+                        idcard = "${viewModel.loginUserState.value?.aac002}",
+                        attachContext = activity,
                         null
                     )
                 }

@@ -23,6 +23,14 @@ import com.wy.gxyibaoapplication.bean.LoginUser
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.bottomView.home.HomeViewModel
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import app.home.HomeScreenContent as HomeCardContent
+import app.home.IconLabelButton as HomeShortcutItem
+import app.home.ScanQrEventHandler as ScanAction
+import app.home.LocationRequestAction as MedicalPayAction
+import app.home.BigHomeNavigation as LargeFontAction
 
 /**
  * Builds the home column in order: top bar, bottom-rounded card, shortcut row, then the content
@@ -36,7 +44,7 @@ internal fun HomePageContent(
     activity: ComponentActivity,
     loginUserState: Ref.ObjectRef<State<LoginUser?>>,
 ): @Composable () -> Unit = {
-    Column(modifier = f.c_2.w(Modifier.fillMaxWidth(), 12, 16)) {
+    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 16.dp)) {
         // 顶部栏
         ConstraintLayout(
             modifier = Modifier
@@ -45,7 +53,7 @@ internal fun HomePageContent(
         ) {
             // The ObjectRef holder is passed as is, so the top bar reads whichever State it
             // currently points to.
-            HomeTopBarContent(loginUserState)
+            LoginUserCardContent(this, {}, loginUserState.element)()
         }
         // Only the bottom two corners are rounded (10dp); the top edge stays square under the top
         // bar.
@@ -59,9 +67,9 @@ internal fun HomePageContent(
         }
         // 快捷入口：扫一扫、医保支付、大字版
         Row(
-            modifier = f.c_2.v(Modifier.fillMaxWidth(), 15),
-            horizontalArrangement = z.d_2.i,
-            verticalAlignment = x0.a_2.a_3.i
+            modifier = Modifier.fillMaxWidth().padding(15.dp),
+            horizontalArrangement = Arrangement.SpaceAround,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // Scanning needs storage and camera together; this state is handed to ScanAction.
             val storagePermissionsState = rememberMultiplePermissionsState(
@@ -98,6 +106,6 @@ internal fun HomePageContent(
                 LargeFontAction(navigator)
             )
         }
-        HomeContentSection(navigator, homeViewModel)
+        HomeScreenContent2(navigator, homeViewModel, 0)()
     }
 }

@@ -6,7 +6,7 @@ import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import app.privobex.util.AppConfig
 
 suspend fun GxybMainViewModel.lastLoginUserCoroutine() {
-    val userString = mmkvStore.getString("lastUserInfo")
+    val userString = mmkvStore.decodeString("lastUserInfo")
     /**Gson用法*/
     val gson = Gson()
     // Gson returns null for a null string, so loginUser and the emitted value may be null.

@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.navigation.NavController
 import androidx.compose.runtime.Composable
 
 /**
@@ -7,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 
 class MenuItemContent2(
-    private val navController: y3.u_2
+    private val navController: NavController
 ) {
     @Composable
     operator fun invoke(bean: com.wy.gxyibaoapplication.bean.MenuBean, index: Int) {

@@ -7,7 +7,7 @@ import com.beltadex.lib_common.util.EventBusEnum
 import com.tencent.mmkv.MMKV
 import com.wy.gxyibaoapplication.bean.DRLoginResult
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
-import app.elromex.nav.EventBusResponses
+import app.elromex.nav.isSuccess
 import app.privobex.util.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus
@@ -24,9 +24,9 @@ internal class DRLoginTokenJob(
         // The loading indicator shows only if showLoading is true; false is posted below whatever
         // the response code.
         EventBus.getDefault().post(EventBusPostData(EventBusEnum.COMPOSE_LOAD_STATE, showLoading))
-        val response = viewModel.httpClient!!.request(DrLoginTokenFetch(username, password, deviceId)) as BaseHttpResponse<*>
+        val response = viewModel.httpClient!!.request({ drLoginTokenFetch(username, password, deviceId.toString()) }) as BaseHttpResponse<*>
         // Ends the loading state and checks the response for the "200" code
-        if (EventBusResponses.postAndCheckCode(
+        if (isSuccess(
                 EventBus.getDefault(),
                 EventBusPostData(EventBusEnum.COMPOSE_LOAD_STATE, false),
                 response,

@@ -33,7 +33,7 @@ internal class DownloadCallback(
     /**
      * The message is shown as given, even when null.
      */
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         viewModel.downloading = false
         AppUtils.showToast(msg)
     }
