@@ -3,14 +3,14 @@ package app.login2
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.login.LoginViewModel
-import i0.y2_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 internal class FingerprintDialogComposer(
     private val activity: ComponentActivity,
     private val viewModel: LoginViewModel,
     private val scope: CoroutineScope,
-    private val dialogState: y2_2,
+    private val dialogState: ModalBottomSheetState,
 ) {
     @Composable
     fun invokeComposable() {

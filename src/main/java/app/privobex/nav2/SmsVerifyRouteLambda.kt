@@ -10,23 +10,25 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import ui.systembar.SystemBars
+import ui.systembar.SystemUiBars
+import com.google.accompanist.systemuicontroller.SystemUiController
 import app.theme.ColorScheme
-import app.login2.LoginScreen
+import app.login2.LoginUnlockAccountContent
 import kotlin.jvm.internal.Ref
 
 /**
  * Route content for SMS verification. The frame's title follows the phone value reported by
- * LoginScreen.
+ * the unlock page.
  */
 class SmsVerifyRouteLambda(
     private val navController: NavHostController,
     private val activity: ComponentActivity,
-    private val launcher: SystemBars,
-    private val state: Ref.ObjectRef<ColorScheme>,
+    private val launcher: SystemUiController,
+    private val state: () -> ColorScheme,
     private val viewModel: GxybMainViewModel
-): Function4<AnimatedVisibilityScope, NavBackStackEntry, Composer, Int, Unit> {
+){
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+    operator fun invoke(p1: AnimatedVisibilityScope, p2: NavBackStackEntry) {
         // Starts with fixed title text. It is remembered across recompositions but reset when the
         // route is left and re-entered.
         val phoneState = remember { mutableStateOf("短信验证") }
@@ -34,11 +36,11 @@ class SmsVerifyRouteLambda(
         MainNavContent(
             navController = navController,
             activity = activity,
-            title = phoneState.value,
-            launcher = launcher,
-            colorScheme = state.element,
-            floatingSecondaryContent = {
-                LoginScreen(
+            titleName = phoneState.value,
+            navigator = SystemUiBars(launcher),
+            pageState = state(),
+            content = {
+                LoginUnlockAccountContent(
                     navController = navController,
                     viewModel = viewModel,
                     onPhoneChanged = { phineString ->

@@ -13,5 +13,5 @@ internal fun UnlockLoginContent(
     onCancel: () -> Unit
 ) {
     // Adds nothing of its own; every argument passes unchanged to OtherLoginOptions.
-    OtherLoginOptions(viewModel, isFingerprint, activity, onSuccess, onCancel)
+    ThirdPartyLogin(viewModel, isFingerprint, activity, onSuccess, onCancel)
 }

@@ -3,7 +3,7 @@ package app.privobex.nav2
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import app.login.LoginScreen
+import app.login2.LoginScreen
 import app.login2.PageState
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 

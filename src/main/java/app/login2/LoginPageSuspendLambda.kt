@@ -4,12 +4,12 @@ import app.privobex.util.AppConfig
 import com.google.gson.Gson
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.login.LoginViewModel
-import y3.u_2
+import androidx.navigation.NavController
 
 class LoginPageSuspendLambda(
     private val viewModel: LoginViewModel,
     private val mainViewModel: GxybMainViewModel,
-    private val navigator: u_2,
+    private val navigator: NavController,
 ) {
     suspend fun invokeLambda() {
         // collect suspends until the flow completes. Each true value saves the user, enables auto
@@ -21,7 +21,7 @@ class LoginPageSuspendLambda(
                 viewModel.mmkv.putString("lastUserInfo", Gson().toJson(AppConfig.loginUser!!))
                 viewModel.mmkv.putBoolean("userInfo_auto_login", true)
                 mainViewModel.loginUserState.emit(AppConfig.loginUser)
-                navigator.m()
+                navigator.popBackStack()
             }
         }
     }

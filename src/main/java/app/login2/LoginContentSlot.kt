@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.beltadex.guigangyibao.R
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.login.LoginViewModel
-import app.webview2.TipDialog
+import app.webview2.showUnlockDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -72,19 +72,30 @@ fun LoginContentSlot(
                 .verticalScroll(scrollState)
         ) {
 
-            var account by rememberSaveable { mutableStateOf(viewModel.lastAccount) }
-            var accountError by rememberSaveable { mutableStateOf("") }
-            var password by rememberSaveable { mutableStateOf("") }
-            var passwordError by rememberSaveable { mutableStateOf("") }
-            var phone by rememberSaveable { mutableStateOf("") }
-            var phoneError by rememberSaveable { mutableStateOf("") }
-            var code by rememberSaveable { mutableStateOf("") }
-            var codeError by rememberSaveable { mutableStateOf("") }
-            var loginType by rememberSaveable { mutableStateOf(1) }
+            val accountState = rememberSaveable { LastLoginNameSupplier(viewModel).get() }
+            var account by accountState
+            val accountErrorState = rememberSaveable { mutableStateOf("") }
+            var accountError by accountErrorState
+            val passwordState = rememberSaveable { mutableStateOf("") }
+            var password by passwordState
+            val passwordErrorState = rememberSaveable { mutableStateOf("") }
+            var passwordError by passwordErrorState
+            val phoneState = rememberSaveable { mutableStateOf("") }
+            var phone by phoneState
+            val phoneErrorState = rememberSaveable { mutableStateOf("") }
+            var phoneError by phoneErrorState
+            val codeState = rememberSaveable { mutableStateOf("") }
+            var code by codeState
+            val codeErrorState = rememberSaveable { mutableStateOf("") }
+            var codeError by codeErrorState
+            val loginTypeState = rememberSaveable { mutableStateOf(1) }
+            var loginType by loginTypeState
             //隐私是否通过
-            var agreed by rememberSaveable { mutableStateOf(false) }
+            val agreedState = rememberSaveable { mutableStateOf(false) }
+            var agreed by agreedState
             //切换一次即触发一次协议抖动
-            var shake by rememberSaveable { mutableStateOf(false) }
+            val shakeState = rememberSaveable { mutableStateOf(false) }
+            var shake by shakeState
 
             val transition = updateTransition(targetState = shake, label = "shake")
             val shakeAngle by transition.animateFloat(
@@ -136,15 +147,7 @@ fun LoginContentSlot(
                 codeError,
                 code,
                 { code = it },
-                {
-                    focusManager.clearFocus()
-                    if (phone.isBlank()) {
-                        phoneError = "请输入手机号"
-                    } else if (countdown.value <= 0) {
-                        phoneError = ""
-                        viewModel.sendSms(phone)
-                    }
-                }
+                SendCodeOnClick(focusManager, viewModel, phoneErrorState, countdown, phoneState)
             )
 
             Spacer(modifier = Modifier.padding(vertical = 7.dp))
@@ -160,7 +163,7 @@ fun LoginContentSlot(
                         clickable(
                             indication = null,
                             interactionSource = remember { MutableInteractionSource() }
-                        ) { navController.navigate("register") }
+                        ) { navController.navigate("gxyb_register_account") }
                     },
                     color = Color(0xFF2F79F8),
                     fontSize = 12.sp
@@ -174,7 +177,7 @@ fun LoginContentSlot(
                         clickable(
                             indication = null,
                             interactionSource = remember { MutableInteractionSource() }
-                        ) { navController.navigate("forget_password") }
+                        ) { navController.navigate("gxyb_find_psw") }
                     },
                     color = Color(0xFF999999),
                     fontSize = 12.sp
@@ -192,25 +195,11 @@ fun LoginContentSlot(
                     .padding(horizontal = 24.dp)
                     .clip(RoundedCornerShape(20))
                     .background(Color(0xFF2F79F8))
-                    .clickable {
-                        focusManager.clearFocus()
-                        if (!agreed) {
-                            shake = !shake
-                            scope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
-                        } else if (loginType == 1) {
-                            accountError = if (account.isBlank()) "请输入账号" else ""
-                            passwordError = if (password.isBlank()) "请输入密码" else ""
-                            if (accountError.isEmpty() && passwordError.isEmpty()) {
-                                viewModel.accountLogin(account, password)
-                            }
-                        } else {
-                            phoneError = if (phone.isBlank()) "请输入手机号" else ""
-                            codeError = if (code.isBlank()) "请输入验证码" else ""
-                            if (phoneError.isEmpty() && codeError.isEmpty()) {
-                                viewModel.smsLogin(phone, code)
-                            }
-                        }
-                    },
+                    .clickable(onClick = LoginClickHandler(
+                        focusManager, viewModel, agreedState, scope, scrollState, shakeState, accountErrorState,
+                        passwordErrorState, codeErrorState, loginTypeState, accountState, passwordState, phoneState,
+                        phoneErrorState, codeState
+                    )),
                 contentAlignment = Alignment.Center
             ) {
 
@@ -231,7 +220,7 @@ fun LoginContentSlot(
                 viewModel,
                 agreed,
                 activity,
-                { scope.launch { dialogState.show() } },
+                FingerprintDialogCheck(activity, viewModel, LaunchAwaitAction(scope, dialogState)),
                 {
                     shake = !shake
                     scope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
@@ -250,11 +239,11 @@ fun LoginContentSlot(
 
         }
 
-        if (viewModel.showTipDialog.collectAsState().value) {
+        if (viewModel.loginLockDialogState.collectAsState().value) {
 
-            TipDialog(
-                { navController.popBackStack() },
-                { viewModel.dismissTipDialog() }
+            showUnlockDialog(
+                TrackUnlockAccountClick(navController),
+                DismissLoadingAction(viewModel)
             )
 
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
-import app.login2.LoginScreen
+import app.login2.LoginUnlockAccountContent
 
 /**
  * Content lambda with no route scope. It keeps phoneState in step with the login screen's phone
@@ -15,11 +15,11 @@ class SmsVerifyScreenLambda(
     private val navController: NavHostController,
     private val viewModel: GxybMainViewModel,
     private val phoneState: MutableState<String>
-): Function2<Composer, Int, Unit> {
+){
     @Composable
-    override fun invoke(p1: Composer, p2: Int) {
+    operator fun invoke() {
         // Each phone change overwrites phoneState, so every reader of it recomposes.
-        LoginScreen(
+        LoginUnlockAccountContent(
             navController = navController,
             viewModel = viewModel,
             onPhoneChanged = { phineString ->

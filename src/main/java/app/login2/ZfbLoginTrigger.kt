@@ -16,7 +16,7 @@ internal class ZfbLoginTrigger(
     override fun invoke() {
         if (!AppUtils.isFastClick()) {
             // Login starts only when ensureAgreed returns true.
-            if (ensureAgreed(isFingerprint, onSuccess)) {
+            if (checkAgreed(isFingerprint, onSuccess)) {
                 // Launched on IO; ZfbLoginCoroutine itself switches to Main for the auth-code
                 // step.
                 viewModel.launchIO(coroutine = ZfbLoginCoroutine(viewModel, activity))

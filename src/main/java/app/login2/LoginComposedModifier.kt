@@ -21,7 +21,7 @@ class LoginComposedModifier(  // 登录逻辑
         return modifier.clickable(
             indication = null,
             interactionSource = interactionSource,
-            onClick = loginClick(autoLogin, onSuccess, viewModel, activity)
+            onClick = ZfbLoginTrigger(autoLogin, onSuccess, viewModel, activity)
         )
     }
 }

@@ -55,12 +55,15 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.privobex.nav.Navigator
+import com.wy.gxyibaoapplication.bean.WebViewData
 import androidx.navigation.NavController
 import com.beltadex.guigangyibao.R
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.login.LoginViewModel
 import app.webview2.InputTextField
-import app.webview2.SelectButton
+import app.webview2.LoginWayGroup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -71,7 +74,7 @@ fun LoginScreen(
     scaffoldState: ScaffoldState,
     mainActivity: ComponentActivity,
     mainVM: GxybMainViewModel,
-    model: LoginViewModel = viewModel()
+    model: LoginViewModel = hiltViewModel()
 ) {
     //短信验证码倒计时（秒）
     val countdown = remember { mutableStateOf(0) }
@@ -87,16 +90,11 @@ fun LoginScreen(
     DisposableEffect(Unit) {
 
         scope.launch {
-            model.loginSuccess.collect { success ->
-                if (success) {
-                    mainVM.refreshUserInfo()
-                    navController.popBackStack()
-                }
-            }
+            LoginPageSuspendLambda(model, mainVM, navController).invokeLambda()
         }
 
         scope.launch {
-            model.smsSent.collect { sent ->
+            model.loadingState3.collect { sent ->
                 if (sent) {
                     timer.value.start()
                 }
@@ -164,7 +162,7 @@ fun LoginForm(
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
 
-        SelectButton(loginType) { onLoginTypeChange(it) }
+        LoginWayGroup(loginType, LoginTypeSelector(onLoginTypeChange))
 
         Spacer(modifier = Modifier.padding(vertical = 10.dp))
 
@@ -244,7 +242,7 @@ fun ThirdPartyLogin(
                         interactionSource = remember { MutableInteractionSource() }
                     ) {
                         if (checkAgreed(isAgreed, onNotAgreed)) {
-                            viewModel.alipayLogin(activity)
+                            ZfbLoginTrigger(isAgreed, onNotAgreed, viewModel, activity)()
                         }
                     }
                 },
@@ -295,16 +293,7 @@ fun FingerprintAccounts(
             Row(modifier = Modifier
                 .fillMaxWidth()
                 .composed {
-                    clickable(
-                        indication = null,
-                        interactionSource = remember { MutableInteractionSource() }
-                    ) {
-
-                        scope.launch { dialogState.hide() }
-
-                        viewModel.fingerprintLogin(activity, it)
-
-                    }
+                    FingerprintComposedModifier(scope, it, activity, dialogState, viewModel).createModifier(this)
                 }
                 .padding(vertical = 12.dp)) {
 
@@ -375,7 +364,7 @@ fun PrivacyAgreement(
 
         withStyle(SpanStyle(color = Color(0xFF333333), fontSize = 12.sp)) {
 
-            append("")
+            append("及")
 
         }
 
@@ -383,7 +372,7 @@ fun PrivacyAgreement(
 
         withStyle(SpanStyle(color = Color(0xFF0E9FF2), fontSize = 12.sp)) {
 
-            append("")
+            append("《隐私政策》")
 
         }
 
@@ -413,12 +402,12 @@ fun PrivacyAgreement(
 
                 userConsent.getStringAnnotations(tag = "tag1", start = offset, end = offset)
                     .firstOrNull()?.let {
-                        navController.navigate("user_agreement")
+                        Navigator.navigate(navController, "gxyb_yszc", WebViewData("用户注册协议", "yhzc.txt"))
                     }
 
                 userConsent.getStringAnnotations(tag = "tag2", start = offset, end = offset)
                     .firstOrNull()?.let {
-                        navController.navigate("privacy_policy")
+                        Navigator.navigate(navController, "gxyb_yszc_webview", false)
                     }
 
             }
@@ -444,13 +433,13 @@ fun AccountInputs(
         modifier = Modifier
             .padding(horizontal = 24.dp)
             .fillMaxWidth(),
-        hint = stringResource(
+        label = stringResource(
             id = R.string.login_account_hint
         ),
-        value = account,
-        onValueChange = onAccountChange,
+        inputText = account,
+        onValueChanged = onAccountChange,
         keyboardType = KeyboardType.Text,
-        errorText = accountError,
+        supportingText = accountError,
         trailingIcon = {
             Icon(
                 imageVector = Icons.Filled.Clear,
@@ -471,13 +460,13 @@ fun AccountInputs(
         modifier = Modifier
             .padding(horizontal = 24.dp)
             .fillMaxWidth(),
-        hint = stringResource(
+        label = stringResource(
             id = R.string.login_account_psw_hint
         ),
-        value = password,
-        onValueChange = onPasswordChange,
+        inputText = password,
+        onValueChanged = onPasswordChange,
         keyboardType = KeyboardType.Text,
-        errorText = passwordError,
+        supportingText = passwordError,
         visualTransformation = if (hidePassword) PasswordVisualTransformation() else VisualTransformation.None,
         trailingIcon = {
             Row {
@@ -533,13 +522,13 @@ fun SmsInputs(
         modifier = Modifier
             .padding(horizontal = 24.dp)
             .fillMaxWidth(),
-        hint = stringResource(
+        label = stringResource(
             id = R.string.login_sms_hint
         ),
-        value = phone,
-        onValueChange = onPhoneChange,
+        inputText = phone,
+        onValueChanged = onPhoneChange,
         keyboardType = KeyboardType.Number,
-        errorText = phoneError,
+        supportingText = phoneError,
         trailingIcon = {
             Icon(
                 imageVector = Icons.Filled.Clear,
@@ -556,17 +545,17 @@ fun SmsInputs(
         modifier = Modifier
             .padding(horizontal = 24.dp)
             .fillMaxWidth(),
-        hint = stringResource(id = R.string.login_sms_valid_hint),
-        value = code,
-        onValueChange = onCodeChange,
+        label = stringResource(id = R.string.login_sms_valid_hint),
+        inputText = code,
+        onValueChanged = onCodeChange,
         keyboardType = KeyboardType.Number,
-        errorText = codeError,
-        isVerifyCode = true,
+        supportingText = codeError,
+        alwaysShowTrailingIcon = true,
         trailingIcon = {
 
             Text(
 
-                text = if (countdown <= 0) "" else "${countdown}秒",
+                text = if (countdown <= 0) "获取验证码" else "${countdown}秒",
 
                 modifier = Modifier
                     .clip(RoundedCornerShape(15))

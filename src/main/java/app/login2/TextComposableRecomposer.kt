@@ -1,6 +1,7 @@
 package app.login2
 
 import androidx.compose.runtime.Composable
+import app.register.RequiredLabel
 import androidx.compose.ui.Modifier
 
 class TextComposableRecomposer(

@@ -1,6 +1,7 @@
 package app.login2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.login.LoginViewModel
 
 /**
@@ -27,17 +28,18 @@ class LoginPageContent(
     private val changed: Int,
     private val changed1: Int,
     private val defaultFlags: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) {
-        // Setting bit 0 of the change mask forces recomposition. The force argument is never read,
-        // and the other masks pass through unchanged.
+) {
+    @Composable
+    operator fun invoke() {
+        // The change masks are kept but not passed: the Compose compiler hands LoginForm its own
+        // composer and masks.
         LoginForm(
-            viewModel, loginType, countdown, onLoginTypeChange,
-            account, accountError, onAccountChange,
-            password, passwordError, onPasswordChange,
-            phone, phoneError, onPhoneChange,
-            smsCode, smsCodeError, onSmsCodeChange,
-            onLogin, composer, changed or 1, changed1, defaultFlags
+            viewModel, countdown, loginType, onLoginTypeChange,
+            accountError, account, onAccountChange,
+            passwordError, password, onPasswordChange,
+            phoneError, phone, onPhoneChange,
+            smsCodeError, smsCode, onSmsCodeChange,
+            onLogin
         )
     }
 }
