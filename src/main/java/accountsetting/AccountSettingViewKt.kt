@@ -38,7 +38,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
-import base.launchIO
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import androidx.compose.ui.layout.ContentScale
 import com.beltadex.guigangyibao.R
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.accountSetting.AccountSettingViewModel
@@ -50,11 +52,11 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun AccountSettingScreen(
-    navCtrl: y3.u_2,
+    navCtrl: NavController,
     mainActivity: ComponentActivity,
     mainVM: GxybMainViewModel,
     onTitleChange: (String) -> Unit,
-    model: AccountSettingViewModel = viewModel()
+    model: AccountSettingViewModel = hiltViewModel()
 ) {
     val state by model.state.collectAsState()
     val scope = rememberCoroutineScope()
@@ -64,7 +66,7 @@ fun AccountSettingScreen(
     BackHandler {
         when (state) {
             AccountSettingViewModel.State.IdleState -> {
-                navCtrl.m()
+                navCtrl.popBackStack()
             }
 
             AccountSettingViewModel.State.FailedState -> {
@@ -104,7 +106,7 @@ fun AccountSettingScreen(
 
 @Composable
 fun SettingsContent(
-    navCtrl: y3.u_2,
+    navCtrl: NavController,
     model: AccountSettingViewModel,
     scope: CoroutineScope,
     mainActivity: ComponentActivity
@@ -143,13 +145,13 @@ fun SettingsContent(
             Row(
                 Modifier
                     .fillMaxWidth()
-                    .background(c1.q_2.e)
+                    .background(Color.White)
                     .clickable(onClick = { showLogoutDialog = true })
                     .padding(12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Spacer(Modifier.weight(1f)) // 空的带有权重的Spacer，用于使文本水平居中
-                Text("退出登录", fontSize = 14.sp, color = c1.q_2.c)
+                Text("退出登录", fontSize = 14.sp, color = Color.Gray)
                 Spacer(Modifier.weight(1f)) // 空的带有权重的Spacer，用于使文本水平居中
             }
 
@@ -167,14 +169,14 @@ fun SettingsContent(
                     Spacer(Modifier.weight(1f))
                     TextButton(onClick = { showLogoutDialog = false }) {
 
-                        LogoutDialogs.cancelButton()
+                        LogoutDialogs.cancelButton(this)
                     }
                     Spacer(Modifier.padding(horizontal = 6.dp))
                     TextButton(onClick = {
-                        navCtrl.m()
+                        AppUtils.exitAccount(); navCtrl.popBackStack()
                         showLogoutDialog = false
                     }) {
-                        LogoutDialogs.confirmButton()
+                        LogoutDialogs.confirmButton(this)
                     }
                 }
             },
@@ -189,7 +191,7 @@ fun SettingItem(title: String, onClick: () -> Unit = {}) {
     Row(
         Modifier
             .fillMaxWidth()
-            .background(c1.q_2.e)
+            .background(Color.White)
             // 点击时不显示水波纹效果
             .composed {
                 // composed gives each row its own remembered interaction source, which clickable
@@ -201,13 +203,13 @@ fun SettingItem(title: String, onClick: () -> Unit = {}) {
             }
             .padding(12.dp)
     ) {
-        Text(title, fontSize = 14.sp, color = c1.q_2.c)
+        Text(title, fontSize = 14.sp, color = Color.Gray)
         Spacer(Modifier.weight(1f))
         Image(
             painter = painterResource(R.mipmap.icon_account_arrow_right),
             contentDescription = null,
             modifier = Modifier.size(20.dp),
-            contentScale = o1.d_2.a_2.c
+            contentScale = ContentScale.FillHeight
         )
         Spacer(Modifier.padding(horizontal = 6.dp))
     }
@@ -224,7 +226,7 @@ fun FingerprintSettingItem(model: AccountSettingViewModel,scope: CoroutineScope,
     // name.
     LaunchedEffect(Unit) {
         AppConfig.loginUser?.inputLoginName?.let { inputLoginName ->
-            model.launchIO { GetFingerPrintCoroutine(model,inputLoginName) }
+            model.launchIO { getFingerPrintCoroutine(model,inputLoginName) }
         }
         // The collector runs in the scope passed in by the caller, not the effect's own scope, so
         // its lifetime follows that scope.
@@ -240,10 +242,10 @@ fun FingerprintSettingItem(model: AccountSettingViewModel,scope: CoroutineScope,
     }
 
     Row(
-        Modifier.fillMaxWidth().background(c1.q_2.e).padding(12.dp, 0.dp),
+        Modifier.fillMaxWidth().background(Color.White).padding(12.dp, 0.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Text("指纹登录", fontSize = 14.sp, color = c1.q_2.c)
+        Text("指纹登录", fontSize = 14.sp, color = Color.Gray)
         Spacer(Modifier.weight(1f))
         Switch(
             checked = fingerprintState.value,
@@ -256,7 +258,7 @@ fun FingerprintSettingItem(model: AccountSettingViewModel,scope: CoroutineScope,
                             // off.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 FingerprintAuth.authenticate(mainActivity) {
-                                    if (it){
+                                    run {
                                         // The enabled flag is sent only after authentication
                                         // reports success.
                                         model.launchIO { UpdateFingerPrintCoroutine(model,true) }
@@ -277,7 +279,7 @@ fun FingerprintSettingItem(model: AccountSettingViewModel,scope: CoroutineScope,
                 }
 
             },
-            colors = SwitchDefaults.colors(checkedThumbColor = c1.q_2.h)
+            colors = SwitchDefaults.colors(checkedThumbColor = Color.Blue)
         )
     }
 }
