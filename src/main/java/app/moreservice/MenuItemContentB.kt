@@ -9,24 +9,24 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function4
 
 /**
- * Renders one menu entry. Clicks go to MenuItemClickHandlerB, which receives enabled, viewModel,
+ * Renders one menu entry. Clicks go to MenuItemClickHandlerA, which receives enabled, viewModel,
  * the item and navigator.
  */
-class MenuItemContentC(
+class MenuItemContentB(
     private val enabled: Boolean,
     private val flags: Int,
     private val viewModel: MoreServiceViewModel,
     private val navigator: NavController
-) : Lambda<Unit>(4), Function4<MenuBean?, Int, Composer?, Int, Unit> {
+) : Lambda<Unit>(4) {
 
     @Composable
-    override fun invoke(bean: MenuBean?, p1: Int, composer: Composer?, p3: Int) {
+    operator fun invoke(bean: MenuBean?, p1: Int) {
         // A null bean renders nothing at all, not even an empty cell.
         val item = bean ?: return
         MenuItem(
-            enabled = enabled,
-            item = item,
-            onClick = MenuItemClickHandlerB(enabled, viewModel, item, navigator)
+            selected = enabled,
+            menuBean = item,
+            onClick = MenuItemClickHandlerA(enabled, viewModel, item, navigator)
         )
     }
 }

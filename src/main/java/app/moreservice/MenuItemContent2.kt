@@ -20,8 +20,8 @@ fun MenuItemContent2(
     bean?.let { menuBean ->
         MenuItem(
             isEditMode,
-            bean = menuBean,
-            onItemClick = MenuItemClickHandler(isEditMode, viewModel, menuBean, state)
+            menuBean = menuBean,
+            onClick = MenuItemClickHandlerC(isEditMode, viewModel, menuBean, state)
         )
     }
 }

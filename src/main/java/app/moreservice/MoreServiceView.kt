@@ -62,10 +62,11 @@ import com.beltadex.guigangyibao.R
 import com.wy.gxyibaoapplication.bean.LoginUser
 import com.wy.gxyibaoapplication.bean.MenuBean
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
+import com.wy.gxyibaoapplication.compose_ui.page.gxyb.bottomView.moreService.MoreServiceViewModel
 import kotlinx.coroutines.launch
 import app.privobex.util.AppConfig
-import widget.MenuGridLayout
-import widget.MenuSplitGrid
+import app.webview2.MenuGridLayout
+import app.webview2.MenuGridLayout3
 
 /**
  * desc ：更多服务页面
@@ -76,7 +77,7 @@ fun MoreServicePage(
     mainVM: GxybMainViewModel,
     model: MoreServiceViewModel = viewModel()
 ) {
-    val scrollPosition by mainVM.scrollPosition.collectAsState()
+    val scrollPosition by mainVM.intState2.collectAsState()
     val scrollState = rememberScrollState(0)
     val scope = rememberCoroutineScope()
 
@@ -111,7 +112,7 @@ fun MoreServicePage(
         // composition. mainVM keeps the offset so line 119 can restore it on the next entry.
         onDispose {
             //离开页面时记录滚动位置
-            mainVM.scrollPosition.value = scrollState.value
+            mainVM.intState2.value = scrollState.value
         }
     }
     // Saveable, so edit mode survives configuration changes. The search dropdown's expanded flag
@@ -199,12 +200,12 @@ fun RecommendSection(
             // A null list and an empty list both fall through to the 80dp "暂无服务" box.
             menuList?.takeIf { it.size > 0 }?.let { list ->
                 MenuGridLayout(
-                    data = list,
-                    column = 3,
+                    dataList = list,
+                    columns = 3,
                     modifier = Modifier.weight(1f),
                     placeholder = { MenuCell(menu = null, index = 0) },
                 ) { menu, index ->
-                    MenuCell(menu = menu, index = index)
+                    MenuItemRow(menu, index, navCtrl)
                 }
             } ?: Box(
                 modifier = Modifier
@@ -253,13 +254,13 @@ fun MyServiceSection(
             // text.
             if (serviceList.size > 0) {
                 // Six columns, with 32×32dp placeholders.
-                MenuSplitGrid(
-                    data = serviceList,
-                    column = 6,
+                MenuGridLayout3(
+                    dataList = serviceList,
+                    columns = 6,
                     modifier = Modifier.weight(1f),
                     placeholder = { Box(modifier = Modifier.size(32.dp, 32.dp)) },
                 ) { menu, index ->
-                    MenuItem(selected = isEdit, menuBean = menu) { onEditChange(it) }
+                    MenuListItemRenderer(isEdit, index, mainVM, model, onEditChange, navCtrl).render(menu, index)
                 }
             }
         }
@@ -276,7 +277,7 @@ fun EditSection(
 ) {
     var searchText by rememberSaveable { mutableStateOf("") }
     var expanded by remember { mutableStateOf(false) }
-    val searchList by mainVM.searchMenuState.collectAsState()
+    val searchList by mainVM.searchResultState.collectAsState()
     Surface(
         modifier = Modifier
             .fillMaxWidth()
@@ -294,14 +295,14 @@ fun EditSection(
                 { searchText = it },
                 Modifier.weight(1f),
                 { searchText = "" },
-                { expanded = true }
+                { mainVM.searchCityMenu(searchText); expanded = true }
             )
             if (isEdit) {
                 Spacer(modifier = Modifier.padding(horizontal = 2.dp))
-                // Shown only in edit mode. Tapping it leaves edit mode.
+                // Shown only in edit mode. Tapping it saves 我的服务 and leaves edit mode.
                 Text(
                     text = "编辑完成",
-                    modifier = Modifier.clickable { onEditChange(false) },
+                    modifier = Modifier.clickable(onClick = AreaChangeAction(onEditChange, mainVM, model)),
                     color = Color.Black,
                     fontSize = 14.sp
                 )
@@ -313,9 +314,9 @@ fun EditSection(
                 modifier = Modifier.fillMaxWidth(),
                 offset = DpOffset(0.dp, 15.dp)
             ) {
-                // A null search list gives an empty dropdown. Tapping an entry closes the menu.
+                // A null search list gives an empty dropdown. Tapping an entry closes the menu and opens it.
                 searchList?.forEach { menu ->
-                    MenuCell(menu = menu, index = 0) { expanded = false }
+                    MenuCell(menu = menu, index = 0) { expanded = false; MenuItemClick(menu, navCtrl)() }
                 }
             }
         }
@@ -371,12 +372,12 @@ fun CategorySection(
             Spacer(modifier = Modifier.padding(vertical = 6.dp))
             menuList?.takeIf { it.size > 0 }?.let { list ->
                 MenuGridLayout(
-                    data = list,
-                    column = 4,
+                    dataList = list,
+                    columns = 4,
                     modifier = Modifier.weight(1f),
                     placeholder = { ServiceIcon(menu = null, index = 0, selected = false) },
                 ) { menu, index ->
-                    ServiceIcon(menu = menu, index = index, selected = isEdit)
+                    ServiceIcon(menu = menu, index = index, selected = isEdit, onClick = MenuItemClickHandlerA(isEdit, model, menu, navCtrl))
                 }
             } ?: Box(
                 modifier = Modifier
@@ -400,12 +401,12 @@ fun CategorySection(
             Spacer(modifier = Modifier.padding(vertical = 6.dp))
             menuList1?.takeIf { it.size > 0 }?.let { list ->
                 MenuGridLayout(
-                    data = list,
-                    column = 4,
+                    dataList = list,
+                    columns = 4,
                     modifier = Modifier.weight(1f),
                     placeholder = { ServiceIcon(menu = null, index = 0, selected = false) },
                 ) { menu, index ->
-                    ServiceIcon(menu = menu, index = index, selected = isEdit)
+                    ServiceIcon(menu = menu, index = index, selected = isEdit, onClick = MenuItemClickHandlerB(isEdit, model, menu, navCtrl))
                 }
             } ?: Box(
                 modifier = Modifier
@@ -429,12 +430,12 @@ fun CategorySection(
             Spacer(modifier = Modifier.padding(vertical = 6.dp))
             menuList2?.takeIf { it.size > 0 }?.let { list ->
                 MenuGridLayout(
-                    data = list,
-                    column = 4,
+                    dataList = list,
+                    columns = 4,
                     modifier = Modifier.weight(1f),
                     placeholder = { ServiceIcon(menu = null, index = 0, selected = false) },
                 ) { menu, index ->
-                    ServiceIcon(menu = menu, index = index, selected = isEdit)
+                    ServiceIcon(menu = menu, index = index, selected = isEdit, onClick = MenuItemClickHandlerC(isEdit, model, menu, navCtrl))
                 }
             } ?: Box(
                 modifier = Modifier
@@ -480,12 +481,12 @@ fun PolicySection(
             Spacer(modifier = Modifier.padding(vertical = 7.dp))
             menuList?.takeIf { it.size > 0 }?.let { list ->
                 MenuGridLayout(
-                    data = list,
-                    column = 4,
+                    dataList = list,
+                    columns = 4,
                     modifier = Modifier.weight(1f),
                     placeholder = { ServiceIcon(menu = null, index = 0, selected = false) },
                 ) { menu, index ->
-                    ServiceIcon(menu = menu, index = index, selected = isEdit)
+                    ServiceIcon(menu = menu, index = index, selected = isEdit, onClick = MenuItemClickHandlerC(isEdit, model, menu, navCtrl))
                 }
             } ?: Box(
                 modifier = Modifier
@@ -506,14 +507,14 @@ fun MenuItem(
     shape: Shape = RectangleShape,
     modifier: Modifier = Modifier,
     index: Int = 4,
-    onClick: (Boolean) -> Unit = {}
+    onClick: (MenuBean) -> Unit = {}
 ) {
     //名称按 index 个字分行
     val nameLines = remember { mutableStateOf(emptyList<String>()) }
     // Runs once after the first composition. The first frame therefore shows no name lines, and a
-    // null serviceName yields no lines at all.
+    // empty menuName yields no lines at all.
     LaunchedEffect(Unit) {
-        nameLines.value = menuBean.serviceName.orEmpty().chunked(index)
+        nameLines.value = menuBean.menuName.orEmpty().chunked(index)
     }
     // The modifier parameter is not applied to this Box. It goes to the icon image and the badge
     // at line 530.
@@ -522,7 +523,7 @@ fun MenuItem(
             clickable(
                 indication = null,
                 interactionSource = remember { MutableInteractionSource() }
-            ) { onClick(true) }
+            ) { onClick(menuBean) }
         },
         contentAlignment = Alignment.TopEnd
     ) {
@@ -635,13 +636,13 @@ fun MenuCell(menu: MenuBean?, index: Int, onClick: () -> Unit = {}) {
         ) {
             // selected is fixed to false, so recommended and search entries never show the add
             // badge.
-            MenuItem(selected = false, menuBean = it)
+            MenuItem(selected = false, menuBean = it) { onClick() }
         }
     }
 }
 
 @Composable
-fun ServiceIcon(menu: MenuBean?, index: Int, selected: Boolean, onClick: (Boolean) -> Unit = {}) {
+fun ServiceIcon(menu: MenuBean?, index: Int, selected: Boolean, onClick: (MenuBean) -> Unit = {}) {
     // A null menu draws an empty 32×32dp box, the same size as the placeholder in
     // MyServiceSection. A non-null menu skips this box.
     if (menu == null) {
@@ -656,13 +657,13 @@ fun ServiceIcon(menu: MenuBean?, index: Int, selected: Boolean, onClick: (Boolea
                     clickable(
                         indication = null,
                         interactionSource = remember { MutableInteractionSource() }
-                    ) { onClick(true) }
+                    ) { onClick(it) }
                 },
             shape = RoundedCornerShape(0.dp),
             color = Color.White,
             elevation = 0.dp
         ) {
-            MenuItem(selected = selected, menuBean = it)
+            MenuItem(selected = selected, menuBean = it, onClick = onClick)
         }
     }
 }

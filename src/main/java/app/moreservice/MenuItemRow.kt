@@ -10,5 +10,5 @@ import com.wy.gxyibaoapplication.bean.MenuBean
 @Composable
 fun MenuItemRow(bean: MenuBean, index: Int, state: NavController){
     // A new click lambda is built on each recomposition and navigates through MenuNavigator.
-    MenuCell(bean = bean, index = index, onItemClick = MenuItemClick(bean,state))
+    MenuCell(bean, index, MenuItemClick(bean,state))
 }

@@ -5,19 +5,19 @@ import app.privobex.nav2.EmitScrollInitJob
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import m0.c0_2
-import w.s1_2
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.foundation.ScrollState
 
 class MainRefreshCallback(
     private val mainViewModel: GxybMainViewModel,
-    private val listRef: Ref.ObjectRef<s1_2>
-) : c0_2 {
-    override fun a() {
+    private val listRef: Ref.ObjectRef<ScrollState>
+) : DisposableEffectResult {
+    override fun dispose() {
         // Index is read when a() fires, before launch, so the coroutine uses the callback-time
         // value.
-        val currentIndex = listRef.element.e()
+        val currentIndex = listRef.element.value
         mainViewModel.viewModelScope.launch {
-            EmitScrollInitJob(mainViewModel, currentIndex)
+            EmitScrollInitJob(mainViewModel, currentIndex)(this)
         }
     }
 }

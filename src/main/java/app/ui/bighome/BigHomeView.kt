@@ -41,8 +41,8 @@ import com.beltadex.guigangyibao.R
 import com.wy.gxyibaoapplication.bean.MenuBean
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.bigHome.BigHomeViewModel
+import com.wy.gxyibaoapplication.compose_ui.page.gxyb.bigHome.getLargePrintMenus
 import com.wy.gxyibaoapplication.config.YiBaoServerConfig
-import app.privobex.base.launchIO
 import app.privobex.nav.MenuNavigator
 import app.privobex.util.AppUtils
 import app.privobex.util.IdNumberFormatter
@@ -56,7 +56,7 @@ import androidx.navigation.NavController
 fun BigHomeView(navCtrl: NavController, mainVM: GxybMainViewModel, mainActivity: ComponentActivity, model: BigHomeViewModel = hiltViewModel()) {
     DisposableEffect(Unit) {
         model.launchIO {
-
+            model.getLargePrintMenus()
         }
         onDispose { }
     }

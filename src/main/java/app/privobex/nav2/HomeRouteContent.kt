@@ -8,6 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.moreservice.MoreServicePage
+import ui.systembar.setNavigationBarColor
+import ui.systembar.setNavigationBarColorDefault
+import ui.systembar.setStatusBarColor
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 
 @Composable
@@ -20,9 +23,9 @@ fun HomeRouteContent(
     // Runs once per entry into composition. onDispose restores nothing, so these colours stay
     // until another route sets its own.
     DisposableEffect(Unit) {
-        statusBarController.setStatusBarColor(currentTheme.primary)
-        statusBarController.setNavigationBarColorDefault(currentTheme.primary)
-        statusBarController.setNavigationBarColor(currentTheme.primary)
+        statusBarController.setStatusBarColor(currentTheme.primary.value)
+        statusBarController.setNavigationBarColorDefault(currentTheme.primary.value)
+        statusBarController.setNavigationBarColor(currentTheme.primary.value)
         onDispose { }
     }
     Box(

@@ -15,12 +15,11 @@ class MenuItemWrapper(
     private val onClick: () -> Unit,
     private val changed: Int,
     private val defaultMask: Int
-) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
+) : Lambda<Unit>(2) {
 
     @Composable
-    override fun invoke(composer: Composer?, flags: Int) {
-        // Passes the captured this.flags, not the flags parameter that shadows it. Sets the lowest
-        // bit of changed.
-        MenuCell(item, this.flags, onClick, composer, changed or 1, defaultMask)
+    operator fun invoke() {
+        // Passes the captured this.flags as the index.
+        MenuCell(item, this.flags, onClick)
     }
 }

@@ -27,10 +27,10 @@ import kotlin.jvm.functions.Function2
 /**
  * Cell body for one menu entry, with the icon, title and description stacked and centred.
  */
-class MenuBeanItemContent(private val bean: MenuBean) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
+class MenuBeanItemContent(private val bean: MenuBean) : Lambda<Unit>(2) {
 
     @Composable
-    override fun invoke(composer: Composer?, flags: Int) {
+    operator fun invoke() {
         Column(
             modifier = Modifier.padding(start = 5.dp, top = 14.dp, end = 5.dp, bottom = 18.dp),
             horizontalAlignment = Alignment.CenterHorizontally

@@ -6,6 +6,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.ui.bighome.BigHomeView
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import kotlin.jvm.internal.Ref
@@ -13,7 +14,7 @@ import ui.systembar.SystemBars
 import app.theme.ColorScheme
 
 class InsuranceScreen(
-    private val navController: NavController,
+    private val navController: NavHostController,
     private val activity: ComponentActivity,
     private val repository: SystemBars,
     private val pageState: Ref.ObjectRef<ColorScheme>,
@@ -29,8 +30,8 @@ class InsuranceScreen(
         MainNavContent(
             navController = navController,
             activity = activity,
-            title = "广西医保",
-            repository = repository,
+            titleName = "广西医保",
+            navigator = repository,
             pageState = pageState.element,
         ) {
             BigHomeView(navController, viewModel, activity)

@@ -17,11 +17,11 @@ class SearchBarField(
     private val onSubmit: () -> Unit,
     private val changed: Int,
     private val defaultMask: Int
-) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
+) : Lambda<Unit>(2) {
 
     @Composable
-    override fun invoke(composer: Composer?, flags: Int) {
-        // Sets the lowest bit of the changed mask when run. The incoming flags are ignored.
-        SearchBar(text, onValueChange, modifier, onCancel, onSubmit, composer, changed or 1, defaultMask)
+    operator fun invoke() {
+        // The changed mask and flags are not used.
+        EditableText(text, onValueChange, modifier, onCancel, onSubmit)
     }
 }

@@ -4,29 +4,29 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.wy.gxyibaoapplication.bean.MenuBean
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.bottomView.moreService.MoreServiceViewModel
+import androidx.navigation.NavController
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function4
-import androidx.navigation.NavController
 
 /**
- * Renders one menu entry from a list item. enabled is passed both to MenuItem and to the click
- * handler.
+ * Renders one menu entry. Clicks go to MenuItemClickHandlerB, which receives enabled, viewModel,
+ * the item and navigator.
  */
-class MenuItemContentA(
+class MenuItemContentC(
     private val enabled: Boolean,
     private val flags: Int,
     private val viewModel: MoreServiceViewModel,
     private val navigator: NavController
-) : Lambda<Unit>(4), Function4<MenuBean?, Int, Composer?, Int, Unit> {
+) : Lambda<Unit>(4) {
 
     @Composable
-    override fun invoke(bean: MenuBean?, p1: Int, composer: Composer?, p3: Int) {
+    operator fun invoke(bean: MenuBean?, p1: Int) {
         // A null bean renders nothing at all, not even an empty cell.
         val item = bean ?: return
         MenuItem(
-            enabled = enabled,
-            item = item,
-            onClick = MenuItemClickHandler(enabled, item, viewModel, navigator)
+            selected = enabled,
+            menuBean = item,
+            onClick = MenuItemClickHandlerB(enabled, viewModel, item, navigator)
         )
     }
 }

@@ -8,7 +8,7 @@ import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.bottomView.moreService.MoreServiceViewModel
 import com.wy.gxyibaoapplication.config.YiBaoServerConfig
 import kotlinx.coroutines.launch
-import y3.u_2
+import androidx.navigation.NavController
 
 class MenuListItemRenderer(
     private val editMode: Boolean,
@@ -16,7 +16,7 @@ class MenuListItemRenderer(
     private val mainViewModel: GxybMainViewModel,
     private val moreViewModel: MoreServiceViewModel,
     private val onResult: (Boolean) -> Unit,
-    private val navigator: u_2
+    private val navigator: NavController
 ) {
     @Composable
     fun render(bean: MenuBean?, position: Int) {
