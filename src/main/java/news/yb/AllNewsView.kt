@@ -27,11 +27,10 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.itemsIndexed
 import app.privobex.nav.Navigator
 import app.privobex.util.AppUtils
 import app.webview2.AllYbNewsGroup
-import app.webview2.SwipeRefreshList
+import app.webview2.showPagingItems as SwipeRefreshList
 import com.wy.gxyibaoapplication.bean.YbNewsData
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.ybNews.YbNewsViewModel
@@ -55,7 +54,7 @@ fun AllNewsPage(navCtrl: NavController, mainVM: GxybMainViewModel, model: YbNews
         }
         Divider(Modifier.fillMaxWidth(), Color(0xFF999999))
         SwipeRefreshList(newsPaging) {
-            itemsIndexed(newsPaging) { index, data ->
+            items(newsPaging.itemCount) { index -> val data = newsPaging[index]
                 Column(Modifier.padding(12.dp, 0.dp)) {
                     // click without ripple indication
                     Row(Modifier.composed {
@@ -65,9 +64,9 @@ fun AllNewsPage(navCtrl: NavController, mainVM: GxybMainViewModel, model: YbNews
                             // isFastClick drops repeated taps. data is null for paging
                             // placeholders, and rows without a link do nothing.
                             if (!AppUtils.isFastClick() && null != data && !data.link.isNullOrBlank()) {
-                                Navigator.instance.navigate(navCtrl, "gxyb_yb_news", YbNewsData(
+                                Navigator.navigate(navCtrl, "gxyb_yb_news", YbNewsData(
                                     title = data.title,
-                                    newsLink = data.link!!,
+                                    url = data.link!!,
                                 ))
                             }
                         }

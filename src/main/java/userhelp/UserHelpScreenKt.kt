@@ -49,12 +49,11 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.itemsIndexed
 import com.beltadex.guigangyibao.R
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.userHelp.UserHelpViewModel
 import app.webview2.HtmlView
-import app.webview2.PagingStates
+import app.webview2.showPagingItems as SwipeRefreshList
 
 /**
  * 使用帮助界面
@@ -116,7 +115,7 @@ fun UserHelpSearchPanel(model: UserHelpViewModel) {
             onValueChange = { searchText.value = it },
             onClear = { searchText.value = "" },
             onSearch = {
-                model.keyword = searchText.value
+                model.repository.ask = searchText.value
                 pagingItems.refresh()
             }
         )
@@ -124,8 +123,8 @@ fun UserHelpSearchPanel(model: UserHelpViewModel) {
         Spacer(Modifier.padding(vertical = 13.dp))
 
         // 分页内容
-        app.webview2.PagingStates {
-            itemsIndexed(pagingItems) { index, item ->
+        SwipeRefreshList(pagingItems) {
+            items(pagingItems.itemCount) { index -> val item = pagingItems[index]
                 QuestionItem(index = index, item = item, model = model)
             }
         }
@@ -248,7 +247,7 @@ fun QuestionItem(
                 contentAlignment = Alignment.Center
             ) {
                 Text(
-                    text = "${item?.ask}",
+                    text = "${item?.question}",
                     modifier = Modifier.padding(start = 6.dp, top = 0.dp, end = 6.dp, bottom = 0.dp),
                     color = Color.White,
                     fontSize = 14.sp,

@@ -2,7 +2,6 @@ package userhelp
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.itemsIndexed
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.userHelp.UserHelpViewModel
 
 class UserHelpSwipeRefreshItemsWrapper(
@@ -13,7 +12,7 @@ class UserHelpSwipeRefreshItemsWrapper(
         val itemsContent = UserHelpItemsContent(viewModel)
         // Reading items through lazyItems lets paging load further pages as the list nears its
         // end.
-        listScope.itemsIndexed(lazyItems) { index, item ->
+        listScope.items(lazyItems.itemCount) { index -> val item = lazyItems[index]
             with(itemsContent) { invoke(index, item) }
         }
     }
