@@ -5,9 +5,10 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import app.theme.ColorScheme
-import ui.systembar.b_2
-import ui.systembar.c_2
-import f.a_2
+import androidx.compose.ui.graphics.Color
+import ui.systembar.SystemBars as c_2
+import ui.systembar.setNavigationBarColorDefault
+import ui.systembar.setStatusBarColor
 import kotlin.jvm.internal.Ref
 
 internal class GuideDisposableEffect(
@@ -18,8 +19,8 @@ internal class GuideDisposableEffect(
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // 进入组合时执行的效果
-        b_2.c(analytics, a_2.d(0xFF2F79F8), false, null, 6, null)
-        b_2.b(analytics, eventChannel.element.primary, false, false, null, 14, null)
+        analytics.setStatusBarColor(Color(0xFF2F79F8))
+        analytics.setNavigationBarColorDefault(eventChannel.element.primary.value)
         // Overwritten on every entry, so only the latest visit's start time is kept.
         startTimeState.value = System.currentTimeMillis()
         // 返回一个 DisposableEffectResult 对象，以处理清理工作

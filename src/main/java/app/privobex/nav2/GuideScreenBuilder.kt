@@ -6,13 +6,13 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.theme.ColorScheme
 import kotlin.jvm.internal.Ref
 import ui.systembar.SystemBars
 
 internal class GuideScreenBuilder(
-    private val navController: NavController,
+    private val navController: NavHostController,
     private val activity: ComponentActivity,
     private val tracker: SystemBars,
     private val guideState: Ref.ObjectRef<ColorScheme>,
@@ -28,7 +28,7 @@ internal class GuideScreenBuilder(
             GuideDisposableEffect(tracker, guideState, startTimeState, activity).invoke(this)
         }
         TopBarScaffold(navController, activity, "办事指南") {
-            GuideScreenContent(navController = navController, activity = activity)
+            GuideScreenContent(navController = navController, activity = activity)()
         }
     }
 }

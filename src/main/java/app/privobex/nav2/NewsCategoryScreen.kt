@@ -4,14 +4,15 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.currentComposer
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import kotlin.jvm.internal.Ref
 import ui.systembar.SystemBars
 import app.theme.ColorScheme
 
 class NewsCategoryScreen(
-    private val navController: NavController,
+    private val navController: NavHostController,
     private val activity: ComponentActivity,
     private val repository: SystemBars,
     private val pageState: Ref.ObjectRef<ColorScheme>,
@@ -34,11 +35,11 @@ class NewsCategoryScreen(
         MainNavContent(
             navController = navController,
             activity = activity,
-            title = title.value,
-            repository = repository,
+            titleName = title.value,
+            navigator = repository,
             pageState = pageState.element,
         ) {
-            GxybTitleContent(navController = navController, viewModel = viewModel)
+            GxybTitleContent(navController = navController, viewModel = viewModel).invoke(currentComposer, 0)
         }
     }
 }

@@ -2,7 +2,6 @@ package app.privobex.nav2
 
 import androidx.activity.ComponentActivity
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -10,6 +9,7 @@ import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import ui.systembar.SystemBars
 import app.theme.ColorScheme
 import kotlin.jvm.internal.Ref
+import ui.composeWith
 
 /**
  * Route content for the news screen, wrapped in the shared main nav frame.
@@ -21,17 +21,16 @@ class NewsScreenLambda(
     private val state: Ref.ObjectRef<ColorScheme>,
     private val viewModel: GxybMainViewModel
 ): Function4<AnimatedVisibilityScope, NavBackStackEntry, Composer, Int, Unit> {
-    @Composable
-    override fun invoke(p1: AnimatedVisibilityScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+    override fun invoke(p1: AnimatedVisibilityScope, p2: NavBackStackEntry, p3: Composer, p4: Int) = composeWith(p3, 0) {
         // state.element is a plain field read at each composition, so changing the ref alone does
         // not recompose this screen.
         MainNavContent(
             navController = navController,
             activity = activity,
-            title = "信息动态",
-            launcher = launcher,
-            colorScheme = state.element,
-            floatingSecondaryContent = { MainNavHostContent(navController, viewModel) }
+            titleName = "信息动态",
+            navigator = launcher,
+            pageState = state.element,
+            content = { MainNavHostContent(navController, viewModel) }
         )
     }
 }

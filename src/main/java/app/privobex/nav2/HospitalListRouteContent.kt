@@ -2,12 +2,12 @@ package app.privobex.nav2
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.ui.guahao.AppointmentScreen
 
 @Composable
 fun HospitalListRouteContent(
-    navController: NavController,
+    navController: NavHostController,
     activity: ComponentActivity,
     statusBarController: ui.systembar.SystemBars,
     currentTheme: app.theme.ColorScheme,
@@ -17,10 +17,10 @@ fun HospitalListRouteContent(
     MainNavContent(
         navController = navController,
         activity = activity,
-        title = "医院列表",
-        statusBarController = statusBarController,
-        currentTheme = currentTheme,
+        titleName = "医院列表",
+        navigator = statusBarController,
+        pageState = currentTheme,
     ) {
-        AppointmentScreen(navController = navController)
+        AppointmentScreen(navCtrl = navController)
     }
 }

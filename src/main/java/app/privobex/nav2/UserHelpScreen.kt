@@ -4,22 +4,24 @@ import androidx.activity.ComponentActivity
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.currentComposer
+import ui.composeWith
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.google.accompanist.systemuicontroller.SystemUiController
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import app.theme.ColorScheme
 import kotlin.jvm.internal.Lambda
 
 class UserHelpScreen(
-    val navController: NavController,
+    val navController: NavHostController,
     val activity: ComponentActivity,
     val systemBars: SystemUiController,
     val colorScheme: () -> ColorScheme,
-    val state: i0.s3_2,
+    val state: ScaffoldState,
     val viewModel: GxybMainViewModel,
     val changed: Int,
 ) : Lambda<Unit>(4),
@@ -29,23 +31,20 @@ class UserHelpScreen(
         p2: NavBackStackEntry,
         p3: Composer,
         p4: Int
-    ) {
+    ) = composeWith(p3, 0) {
         // 0 only on first composition; UsageHelpEffect overwrites it with the real entry time.
         val entryTime = remember { mutableStateOf<Long>(0L) }
         // Unit key: runs once while the screen stays composed, not on every recomposition.
         DisposableEffect(Unit, UsageHelpEffect(entryTime, activity))
         // Fixed title; state, viewModel and changed go unchanged to MainNewsContent for the body.
-        TitleBarPage(
+        MainNavContent(
             navController,
             activity,
             "使用帮助",
             systemBars,
             colorScheme(),
             null,
-            composableLambda(p3, -819910162, true, MainNewsContent(navController, state, viewModel, changed)),
-            p3,
-            1573320,
-            32
+            { MainNewsContent(navController, state, viewModel, changed).invoke(currentComposer, 0) },
         )
 
     }

@@ -18,8 +18,8 @@ internal class NewsDetailContent(
         LaunchedEffect(Unit) { NewsTitleLabelEffect(news, titleState)(this) }
         // A null news or title passes the string "null" as typeId.
         YbNewsPage(
-            navController = navController,
-            typeId = news?.title.toString(),
+            navCtrl = navController,
+            initNewsType = news?.title.toString(),
         )
     }
 }

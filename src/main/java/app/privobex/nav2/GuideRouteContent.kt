@@ -2,13 +2,13 @@ package app.privobex.nav2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import app.milenex.MileNexPage
+import app.milenex.mileNexPage as MileNexPage
 import app.theme.ColorScheme
-import ui.systembar.c_2
+import ui.systembar.SystemBars as c_2
 import kotlin.jvm.internal.Ref
-import u.x_2
-import y3.g_2
-import y3.u_2
+import androidx.compose.animation.AnimatedVisibilityScope as x_2
+import androidx.navigation.NavBackStackEntry as g_2
+import androidx.navigation.NavController as u_2
 
 internal class GuideRouteContent(
     private val navController: u_2,
