@@ -9,7 +9,7 @@ class HomeComposables {
          * Shared instance, created when the companion object is first accessed.
          */
         val instance = HomeComposables()
-        val menuItemLambda: @Composable (item: MenuBean) -> Unit =  {
+        val menuItemLambda: @Composable (item: MenuBean?) -> Unit =  {
             MenuTab(null, 0)
         }
 
