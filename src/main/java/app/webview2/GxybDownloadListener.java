@@ -6,8 +6,11 @@ import androidx.activity.ComponentActivity;
 
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel;
 
-import k1.Intrinsics;
-import x8.MultiplePermissionsState;
+import com.beltadex.lib_common.util.EventBusEnum;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.accompanist.permissions.MultiplePermissionsState;
 
 /**
  * Runs on each WebView download start; the constructor used fixes which download action is handed
@@ -37,16 +40,16 @@ public final class GxybDownloadListener implements DownloadListener {
     @Override
     public void onDownloadStart(final String url, final String userAgent, final String contentDisposition, final String mimeType, final long contentLength) {
         String msg = "下载监听url=" + url;
-        Intrinsics.g(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Variant 0 passes url, mainVM and activity to HelpFileDownloadAction. Any other value
-        // passes them to ActivityFileDownloadAction, and only that path builds the header details
+        // passes them to SaveBase64ImageAction, and only that path builds the header details
         // string.
         if (variant == 0) {
-            PermissionRequestHelper.requestPermissions(this.multiplePermissionsState, null, null, new HelpFileDownloadAction(url, this.mainVM, this.activity), null, 22);
+            PermissionRequestHelperKt.checkPermissions(this.multiplePermissionsState, EventBusEnum.GXYB_SEND_SNACKBAR_SYSTEM, () -> Unit.INSTANCE, new HelpFileDownloadAction(url, this.mainVM, this.activity), () -> Unit.INSTANCE);
             return;
         }
         String details = "userAgent=" + userAgent + " contentDisposition=" + contentDisposition + " mimeType=" + mimeType + "  contentLength=" + contentLength;
-        Intrinsics.g(details, "msg");
-        PermissionRequestHelper.requestPermissions(this.multiplePermissionsState, null, null, new ActivityFileDownloadAction(url, this.activity, this.mainVM), null, 22);
+        Intrinsics.checkNotNullParameter(details, "msg");
+        PermissionRequestHelperKt.checkPermissions(this.multiplePermissionsState, EventBusEnum.GXYB_SEND_SNACKBAR_SYSTEM, () -> Unit.INSTANCE, new SaveBase64ImageAction(url, this.activity, this.mainVM), () -> Unit.INSTANCE);
     }
 }

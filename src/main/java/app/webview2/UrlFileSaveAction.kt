@@ -19,7 +19,7 @@ class UrlFileSaveAction(
                 fileName,
                 httpUrl,
                 baseUrl,
-                ""
+                "/yiBaoFile/"
             )
         }
     }

@@ -38,17 +38,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.beltadex.guigangyibao.R
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.qrShare.QrShareViewModel
-import nav.MainNavContent
-import permission.requestPermissions
+import app.privobex.nav2.MainNavContent
+import app.webview2.checkPermissions
 import app.privobex.util.AppUtils
 
-@Composable fun QrShareScreen(navCtrl: NavController, mainVM: GxybMainViewModel, mainActivity: ComponentActivity, model: QrShareViewModel = viewModel()) {
+@Composable fun QrShareScreen(navCtrl: NavHostController, mainVM: GxybMainViewModel, mainActivity: ComponentActivity, model: QrShareViewModel = viewModel()) {
     val shareUrl = model.shareUrl.collectAsState()
     val saving = model.saving.collectAsState()
     // Saveable so the directory survives recreation. Creating, sharing and saving all build the
@@ -62,7 +62,7 @@ import app.privobex.util.AppUtils
         "分享二维码",
         null,
         null,
-        trailingContent = {
+        topBar = {
             Image(
                 painter = painterResource(R.mipmap.icon_menu_qr_share),
                 contentDescription = null,
@@ -153,8 +153,8 @@ fun QrShareContent(model: QrShareViewModel, activity: ComponentActivity, shareTe
     // share URL changes. Nothing needs releasing on dispose.
     DisposableEffect(shareText) {
         // The image is created only after every listed permission is granted.
-        requestPermissions(permissions, onAllPermissionsGranted = {
-            model.createQrCodeImage(activity, shareText, basePath, subPath)
+        checkPermissions(permissions, continueFun = {
+            model.createQRCodeImage(activity, shareText, basePath, subPath)
         })
         onDispose {
 

@@ -7,12 +7,14 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import com.google.accompanist.permissions.MultiplePermissionsState
 import com.beltadex.lib_common.util.EventBusEnum
 import com.wy.gxyibaoapplication.viewModel.HZActivityViewModel
 
 internal class WebViewUrlClient(
-    private val eventBus: EventSender,
-    private val backHandler: y3.u_2,
+    private val eventBus: MultiplePermissionsState,
+    private val backHandler: NavController,
     private val fileCallback: MutableState<ValueCallback<Array<Uri>>?>,
     private val viewModel: HZActivityViewModel,
     private val activity: ComponentActivity,
@@ -32,13 +34,13 @@ internal class WebViewUrlClient(
                     if (str.size > 1) {
                         url = str[1]
                         // The first block answers any pending file chooser with null and clears
-                        // it; the trailing block starts the download.
-                        PermissionRequestHelper.requestPermission(eventBus, EventBusEnum.ZQ_SEND_SNACKBAR_SYSTEM, {
+                        // it; the second block starts the download.
+                        checkPermissions(eventBus, EventBusEnum.ZQ_SEND_SNACKBAR_SYSTEM, {
                             fileCallback
                                 .readHzFileCallback()
                                 ?.onReceiveValue(null)
                             fileCallback.value = null
-                        }) {
+                        }, {
                             val split = url.split("/")
                             if (split.isNotEmpty()) {
                                 val fileName = split.last()
@@ -51,12 +53,12 @@ internal class WebViewUrlClient(
                                     "/yiBaoFile/",
                                 )
                             }
-                        }
+                        })
                     }
                 }
 
                 url1 == "gxyb://goBack" -> {
-                    backHandler.m()
+                    backHandler.popBackStack()
                 }
 
                 // Other URLs load in this same WebView.

@@ -25,14 +25,14 @@ class SaveBase64ImageAction(val url: String, val activity: ComponentActivity,val
                 val base64Str = list[1]
                 // Decoding and saving are handed to SaveImageCoroutine through launchIO with the
                 // path and name.
-                viewModel.launchIO(coroutine = SaveImageCoroutine(
+                viewModel.launchIO { SaveImageCoroutine(
                     viewModel,
                     base64Str,
                     path2,
                     activity2,
                     "数字影像分享二维码",
                     name
-                ))
+                ) }
             }
         }
     }

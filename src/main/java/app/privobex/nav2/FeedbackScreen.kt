@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Ref
 import ui.systembar.SystemBars
 import app.theme.ColorScheme
-import userissue.UserIssuePage
+import app.userissue.UserIssuePage
 
 class FeedbackScreen(
-    private val navController: NavController,
+    private val navController: NavHostController,
     private val activity: ComponentActivity,
     private val repository: SystemBars,
     private val pageState: Ref.ObjectRef<ColorScheme>,
@@ -26,20 +26,20 @@ class FeedbackScreen(
             bigPageStartTime.value = System.currentTimeMillis()
             FeedbackPageDisposable(
                 activity = activity,
-                startTime = bigPageStartTime
+                entryTime = bigPageStartTime
             )
         }
         MainNavContent(
             navController = navController,
             activity = activity,
-            title = "我要反馈",
-            repository = repository,
+            titleName = "我要反馈",
+            navigator = repository,
             pageState = pageState.element
         ) {
             UserIssuePage(
-                navController = navController,
+                navCtrl = navController,
                 scaffoldState = scaffoldState,
-                activity = activity
+                mainActivity = activity
             )
         }
     }

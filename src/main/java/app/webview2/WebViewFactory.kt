@@ -13,11 +13,11 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import com.wy.gxyibaoapplication.viewModel.HZActivityViewModel
 import kotlinx.coroutines.CoroutineScope
-import permission.PermissionsHost
+import com.google.accompanist.permissions.MultiplePermissionsState
 
 @OptIn(ExperimentalMaterialApi::class)
 class WebViewFactory(
-    private val host: PermissionsHost,
+    private val host: MultiplePermissionsState,
     private val navController: NavController,
     private val fileCallbackState: MutableState<ValueCallback<Array<Uri>>?>,
     private val viewModel: HZActivityViewModel,

@@ -25,21 +25,21 @@ class MainScreenLambda(
     private val activity: ComponentActivity,
     private val launcher: SystemBars,
     private val state: Ref.ObjectRef<ColorScheme>
-): Function4<AnimatedVisibilityScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+    operator fun invoke(p1: AnimatedVisibilityScope, p2: NavBackStackEntry) {
         // Remembered so the Long survives recomposition; it starts at 0 and is shared with the
         // share effect.
         val shareDialogState = remember { mutableStateOf(0L) }
 
         // Keyed on Unit: the effect starts once on entering the route and disposes once on
         // leaving.
-        DisposableEffect(Unit, ShareQrCodeEffect(launcher, state, shareDialogState, activity))
+        DisposableEffect(Unit, ShareQrCodeEffect(launcher, state.element, shareDialogState, activity))
 
         QrShareScreen(
-            navController = navController,
-            viewModel = viewModel,
-            activity = activity
+            navCtrl = navController,
+            mainVM = viewModel,
+            mainActivity = activity
         )
     }
 }

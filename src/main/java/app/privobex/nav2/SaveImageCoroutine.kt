@@ -30,8 +30,8 @@ suspend fun SaveImageCoroutine(
         val saveUri = MediaUtils.saveBitmapToGallery(
             bitmap,
             context = context,
-            customPath = customPath, // 自定义相册子目录
-            displayName = displayName    // 自定义文件名
+            pictureName = customPath, // 自定义相册子目录
+            fileName = displayName    // 自定义文件名
         )
 
         // A null Uri means nothing was saved; this path shows the failure toast without throwing.

@@ -14,7 +14,7 @@ import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import kotlin.jvm.internal.Ref
 import ui.systembar.SystemBars
 import app.theme.ColorScheme
-import webview.ShowDownloadPage
+import app.webview2.ShowDownloadPage
 
 // News detail page: reads the YbNewsData navigation argument and opens its url
 
@@ -29,11 +29,11 @@ class NewsDetailScreen(
     operator fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry) {
         val bigPageStartTime = remember { mutableStateOf(0L) }
         DisposableEffect(key1 = Unit) {
-            pageState.digitalImageEffect(
+            DigitalImageEffect(
                 activity = activity,
-                bigPageStartTime = bigPageStartTime,
-                repository = repository
-            )
+                entryTime = bigPageStartTime,
+                systemBars = repository, colorScheme = { pageState.element }
+            )(this)
         }
         val newsJson = entry.arguments?.getString("YbNewsData")
         val newsData =

@@ -7,11 +7,13 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import com.google.accompanist.permissions.MultiplePermissionsState
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 
 class GxybWebViewClient2(
-    private val scope: x8.a_2,
-    private val onExit: y3.u_2,
+    private val scope: MultiplePermissionsState,
+    private val onExit: NavController,
     private val filePathCallback: MutableState<ValueCallback<Array<Uri>>?>,
     private val viewModel: GxybMainViewModel,
     private val activity: ComponentActivity
@@ -29,14 +31,14 @@ class GxybWebViewClient2(
                     val httpUrl = urlArr[1]
                     checkPermissions(
                         scope,
-                        onDenied = ResetChooserCallback(filePathCallback),
-                        onGranted = UrlFileSaveAction(httpUrl, viewModel, activity)
+                        showYSZCFun = ResetChooserCallback(filePathCallback),
+                        continueFun = UrlFileSaveAction(httpUrl, viewModel, activity)
                     )
                 }
             }
 
-            url == "" -> {
-                onExit.m()
+            url == "gxyb://goBack" -> {
+                onExit.popBackStack()
             }
 
             else -> {

@@ -8,9 +8,10 @@ import com.beltadex.lib_common.util.EventBusEnum;
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel;
 import com.wy.gxyibaoapplication.viewModel.HZActivityViewModel;
 
-import k1.Intrinsics;
-import m0.MutableState;
-import x8.MultiplePermissionsState;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import com.google.accompanist.permissions.MultiplePermissionsState;
 
 /**
  * mainVM is typed Object so both constructors share one field; the casts in onDownloadStart hold
@@ -37,16 +38,16 @@ public final class HzDownloadListener implements DownloadListener {
         // Both messages are built before the branch, so every variant reports url and header
         // details whichever action follows.
         String msgUrl = "下载监听url=" + url;
-        Intrinsics.g(msgUrl, "msg");
+        Intrinsics.checkNotNullParameter(msgUrl, "msg");
         String msg = "userAgent=" + userAgent + " contentDisposition=" + contentDisposition + " mimeType=" + mimeType + "  contentLength=" + contentLength;
-        Intrinsics.g(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Variant 0 pairs ResetChooserCallback with UrlFileSaveAction. Variant 1 adds the snackbar
         // event and pairs ClearFileCallbackLambda with DownloadFileAction. Both callbacks wrap the
         // same valuesCallBacks state.
         if (variant == 0) {
-            PermissionRequestHelper.requestPermissions(this.multiplePermissionsState, null, new ResetChooserCallback(this.valuesCallBacks), new UrlFileSaveAction(url, (GxybMainViewModel) this.mainVM, this.activity), null, 18);
+            PermissionRequestHelperKt.checkPermissions(this.multiplePermissionsState, EventBusEnum.GXYB_SEND_SNACKBAR_SYSTEM, new ResetChooserCallback(this.valuesCallBacks), new UrlFileSaveAction(url, (GxybMainViewModel) this.mainVM, this.activity), () -> Unit.INSTANCE);
         } else {
-            PermissionRequestHelper.requestPermissions(this.multiplePermissionsState, EventBusEnum.ZQ_SEND_SNACKBAR_SYSTEM, new ClearFileCallbackLambda(this.valuesCallBacks), new DownloadFileAction(url, (HZActivityViewModel) this.mainVM, this.activity), null, 16);
+            PermissionRequestHelperKt.checkPermissions(this.multiplePermissionsState, EventBusEnum.ZQ_SEND_SNACKBAR_SYSTEM, new ClearFileCallbackLambda(this.valuesCallBacks), new DownloadFileAction(url, (HZActivityViewModel) this.mainVM, this.activity), () -> Unit.INSTANCE);
         }
     }
 

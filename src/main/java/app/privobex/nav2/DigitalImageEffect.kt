@@ -5,12 +5,14 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
-import com.google.accompanist.systemuicontroller.SystemUiController
+import ui.systembar.SystemBars
+import ui.systembar.setNavigationBarColor
+import ui.systembar.setStatusBarColor
 import app.theme.ColorScheme
 import kotlin.jvm.internal.Lambda
 
 class DigitalImageEffect(
-    val systemBars: SystemUiController,
+    val systemBars: SystemBars,
     val colorScheme: () -> ColorScheme,
     val entryTime: MutableState<Long>,
     val activity: ComponentActivity
@@ -19,7 +21,7 @@ class DigitalImageEffect(
         // Status bar gets a fixed colour, not the theme colour; the navigation bar still follows
         // primary.
         systemBars.setStatusBarColor(Color(0xFF2C3F67))
-        systemBars.setNavigationBarColor(colorScheme().primary)
+        systemBars.setNavigationBarColor(colorScheme().primary.value)
         entryTime.value = System.currentTimeMillis()
         return DigitalPageDisposable(activity, entryTime)
     }

@@ -9,25 +9,25 @@ import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
-import i0.y2_2
-import ig.j0_2
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
-import x8.a_2
-import y3.u_2
+import com.google.accompanist.permissions.MultiplePermissionsState
+import androidx.navigation.NavController
 
 /**
  * Factory for an AndroidView. Each call builds a fresh WebView and publishes it through
  * webViewState.
  */
 class WebViewFactory2(
-    val repository: a_2,
-    val navigator: u_2,
+    val repository: MultiplePermissionsState,
+    val navigator: NavController,
     val fileChooserCallback: MutableState<ValueCallback<Array<Uri>>?>,
     val viewModel: GxybMainViewModel,
     val activity: ComponentActivity,
-    val scope:j0_2,
-    val jsBridge:y2_2,
-    val pageTitle:MutableState<String?>,
+    val scope: CoroutineScope,
+    val jsBridge: ModalBottomSheetState,
+    val pageTitle: MutableState<String>,
     val webViewState:MutableState<WebView?>
 
 ) : Lambda<Any>(1), (Context) -> Any {

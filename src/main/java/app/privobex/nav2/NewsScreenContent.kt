@@ -13,6 +13,9 @@ import com.google.gson.Gson
 import com.wy.gxyibaoapplication.bean.YbNewsData
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import ui.systembar.SystemBars
+import ui.systembar.setNavigationBarColor
+import ui.systembar.setNavigationBarColorDefault
+import ui.systembar.setStatusBarColor
 
 @Composable
 fun NewsScreenContent(
@@ -36,9 +39,9 @@ fun NewsScreenContent(
     // Runs once on entry to colour both system bars with the primary colour and record the entry
     // time.
     DisposableEffect(Unit) {
-        systemBars.setStatusBarColor(colorScheme.primary)
-        systemBars.setNavigationBarColorDefault(colorScheme.primary)
-        systemBars.setNavigationBarColor(colorScheme.primary)
+        systemBars.setStatusBarColor(colorScheme.primary.value)
+        systemBars.setNavigationBarColorDefault(colorScheme.primary.value)
+        systemBars.setNavigationBarColor(colorScheme.primary.value)
         enteredAt.value = System.currentTimeMillis()
         onDispose {
             val eventId = data?.menuBean?.eventId
