@@ -4,7 +4,7 @@ import app.network.ApiServiceHolder
 import com.beltadex.lib_common.bean.BaseHttpResponse
 import com.wy.gxyibaoapplication.bean.PelbeVikData
 
-suspend fun pelbeVikListFetch(): BaseHttpResponse {
+suspend fun pelbeVikListFetch(): BaseHttpResponse<PelbeVikData> {
     val res = ApiServiceHolder.api.getSpecial()
     // Null data skips filling; non-null data of another type throws here.
     val baseBean = res.data as PelbeVikData?

@@ -8,7 +8,7 @@ class HzDzpzLocationAction(private val activity: HZMainActivity) : Function0<Uni
     override fun invoke() {
         val bundle = Bundle()
         val location = activity.hzViewModel.location
-        val bundleData = DzpzBundleData("", null, activity.hzViewModel.queryType, location?.longitude.toString(), location?.latitude.toString(), 2)
+        val bundleData = DzpzBundleData("dzpz_ji_huo", null, activity.hzViewModel.queryType, location?.longitude.toString(), location?.latitude.toString())
         bundle.putParcelable("bundleData", bundleData)
         val intent = Intent(activity, DzpzActivity::class.java)
         intent.putExtras(bundle)

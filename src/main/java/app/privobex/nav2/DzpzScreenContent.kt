@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.theme.ColorScheme
+import kotlin.jvm.internal.Ref
 import app.pelbevik.PelbeVikPage
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import ui.systembar.SystemBars
@@ -29,11 +30,11 @@ fun DzpzScreenContent(
     // Keyed on Unit, so setup runs once when the screen enters composition and disposal runs once
     // when it leaves.
     DisposableEffect(Unit) { ZoneDisposableEffect(
-        systemBars = systemBars,
-        colorScheme = colorScheme,
-        enteredAt = enteredAt,
+        tracker = systemBars,
+        zoneState = Ref.ObjectRef<ColorScheme?>().also { it.element = colorScheme },
+        enterTime = enteredAt,
         activity = activity
-    ) }
+    )(this) }
     Box(
         modifier = Modifier.padding(bottom = 50.dp),
         contentAlignment = Alignment.TopStart

@@ -8,6 +8,7 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
@@ -27,15 +28,14 @@ import java.nio.charset.StandardCharsets
 * 封装页面 NavGraph
 * */
 fun NavGraphBuilder.AppNavGraph(
-    navController: NavController,
+    navController: NavHostController,
     viewModel: HZActivityViewModel,
     hostState: ScaffoldState,
     activity: ComponentActivity,
-    mode: Int
 ) {
     // 首页
     composable("hz_home") {
-        HomeInsuranceContent(navController, viewModel, hostState, activity, mode)
+        HomeInsuranceContent(navController, viewModel, hostState, activity)
     }
 
     composable("big_page") {
@@ -43,7 +43,7 @@ fun NavGraphBuilder.AppNavGraph(
     }
 
     composable("more_search") {
-        PelbeVikContent(navController, viewModel, hostState, mode, activity)
+        PelbeVikContent(navController, viewModel, hostState, activity)
     }
 
     // 更多通知
@@ -53,9 +53,9 @@ fun NavGraphBuilder.AppNavGraph(
                 navController,
                 "${viewModel.choosePelbeVik?.name}医保"
             ) {
-                ExitOnBackDefault(navController, activity)
+                ExitOnBackDefault(navController, activity)()
             }
-            MoreNewsView(navController, null, viewModel)
+            MoreNewsView(navController, hzViewModel = viewModel)
         }
     }
 
@@ -137,13 +137,13 @@ fun NavGraphBuilder.AppNavGraph(
         route = "pelbevik_dr_web_h5/{YbNewsData}",
         arguments = listOf(
             navArgument("YbNewsData") {
-                type = NewsArgumentConfig
+                NewsArgumentConfig(this)
             }
         ),
         deepLinks = listOf(
             navDeepLink(PelbeVikDeepLink)
         )
     ) {
-        PelbeVikWebContent(navController, activity, viewModel)
+        PelbeVikWebContent(navController, activity, viewModel, it)
     }
 }

@@ -2,6 +2,6 @@ package com.wy.gxyibaoapplication.activity
 
 class HideRequestFlagAction(private val activity: HZMainActivity) : Function0<Unit> {
     override fun invoke() {
-        activity.appUpdateDialog.value = false
+        activity.dzpzDialog.value = false
     }
 }

@@ -15,7 +15,7 @@ internal class LocationDisposableEffect(
         val pelbeVik = activity.hzViewModel.choosePelbeVik
         val str = "" + pelbeVik?.name
         startTime.value = System.currentTimeMillis()
-        activity.locationClient = LocationClient(GxybApplication.currentApplication)
+        activity.locationClient = LocationClient(GxybApplication.current)
         activity.locationListener = LocationReceiver(activity)
         activity.locationClient?.registerLocationListener(activity.locationListener)
         return HZLocationCleanup(activity, startTime)

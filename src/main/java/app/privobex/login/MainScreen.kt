@@ -16,7 +16,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.wy.gxyibaoapplication.viewModel.HZActivityViewModel
 
 @Composable
-fun show(
+fun MainScreen(
     activity: ComponentActivity,
     scaffoldState: ScaffoldState,
     hzViewModel: HZActivityViewModel

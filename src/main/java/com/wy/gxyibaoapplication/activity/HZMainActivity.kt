@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.widget.Toast
 import androidx.activity.ComponentActivity
+import app.activity.HZMainHiltActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -46,7 +47,7 @@ import com.beltadex.lib_common.util.EventBusEnum
 import com.wy.gxyibaoapplication.bean.ChoosePelbeVik
 import com.wy.gxyibaoapplication.viewModel.HZActivityViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.webview2.Dialogs
+import app.webview2.showAgreeDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -57,7 +58,7 @@ import app.privobex.login.MainScreen
 import app.util2.ToastUtils
 
 @AndroidEntryPoint
-class HZMainActivity() : ComponentActivity() {
+class HZMainActivity() : HZMainHiltActivity() {
 
 
     lateinit var hzViewModel: HZActivityViewModel
@@ -68,7 +69,7 @@ class HZMainActivity() : ComponentActivity() {
 
     //换钟地址和定位
     lateinit var dzpzDialog: MutableState<Boolean>
-    private var locationClient: LocationClient? = null
+    var locationClient: LocationClient? = null
     var locationListener: BDAbstractLocationListener? = null
 
     //common组件的 ,EventBus
@@ -93,7 +94,7 @@ class HZMainActivity() : ComponentActivity() {
 
             EventBusEnum.COMPOSE_LOAD_STATE -> {
                 if (g.data is Boolean) {
-                    hzViewModel.setLoadingState4(g.data as Boolean)
+                    hzViewModel.loadingState4.value = g.data as Boolean
                     EventBus.getDefault().cancelEventDelivery(g)
                 }
             }
@@ -222,7 +223,7 @@ class HZMainActivity() : ComponentActivity() {
             // setContent having composed first.
             hzViewModel = hiltViewModel()
 
-            hzViewModel.zQData = pelbeVik
+            hzViewModel.choosePelbeVik = pelbeVik
             // This scope is cancelled when the composition leaves, and the launches from the event
             // handlers end with it.
             activityScope = rememberCoroutineScope()
@@ -233,18 +234,18 @@ class HZMainActivity() : ComponentActivity() {
             // 在后台线程初始化百度定位
             activityScope.launch(Dispatchers.IO) {
                 locationClient = LocationClient(applicationContext)
-                locationListener = HzLocationListener(context)
+                locationListener = LocationReceiver(context)
                 locationClient?.registerLocationListener(locationListener)
             }
             LaunchedEffect(Unit) {
                 txzDialog.value = System.currentTimeMillis()
             }
-            activityScope.launch {
-                hzViewModel.initData()
+            LaunchedEffect(Unit) {
+                launch { HzLoginCollector(context) }; HzStringCollector(context)
             }
 
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                val downloading = hzViewModel.downloading.collectAsState()
+                val downloading = hzViewModel.loadingState4.collectAsState()
 
                 MainScreen(context, scaffoldState, hzViewModel)
 
@@ -290,8 +291,8 @@ class HZMainActivity() : ComponentActivity() {
                 // The dialog stays in composition as long as dzpzDialog is true. The
                 // ZQ_DZPZ_JIHUO_DIALOG event sets it to true.
                 if (dzpzDialog.value) {
-                    Dialogs.showUnlockDialog(action = HideRequestFlagAction(context),
-                        yibaoDzpzAction = HzDzpzLocationAction(context))
+                    showAgreeDialog(HideRequestFlagAction(context),
+                        HzDzpzLocationAction(context))
                 }
             }
         }

@@ -17,7 +17,7 @@ suspend fun GxybMainViewModel.pelbeVikListCoroutine(
     qrCode: String?,
     context: Context
 ) {
-    val response = DownloadHelper.request<PelbeVikData>(repository, PelbeVikListContinuation(), ResponseIgnoreHandler)
+    val response = httpClient.request({ pelbeVikListFetch() }, ResponseIgnoreHandler)
     // A code other than "200", null data or a null list ends here with no toast and no navigation.
     if (response.code == "200") {
         val data = response.data
@@ -33,7 +33,7 @@ suspend fun GxybMainViewModel.pelbeVikListCoroutine(
                     // A null or empty path falls back to the default base URL, e.g. path "" gives
                     // the default.
                     val baseUrl = if (pelbevik.path != null) {
-                        if (pelbevik.path.isEmpty()) "https://portal.example:8443" else pelbevik.path
+                        if (pelbevik.path!!.isEmpty()) "https://portal.example:8443" else pelbevik.path
                     } else {
                         "https://portal.example:8443"
                     }

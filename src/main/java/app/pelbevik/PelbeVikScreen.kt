@@ -82,10 +82,10 @@ fun PelbeVikPage(
 
 @Composable
 fun PelbeVikBadge(pelbeVikBean: PelbeVikBean?) {
-    // The empty click handler gives coming-soon badges press feedback but no action. Only the
-    // cards in the open list start a zone.
+    // A tap on a coming-soon badge only says "暂未开通". Only the cards in the open list start a
+    // zone.
     Column(
-        modifier = Modifier.composed { clickable { } },
+        modifier = with(ClickableModifierLambda()) { Modifier.invoke() },
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Box(modifier = Modifier.size(42.dp), contentAlignment = Alignment.Center) {
@@ -119,9 +119,8 @@ fun PelbeVikBadge(pelbeVikBean: PelbeVikBean?) {
 
 @Composable
 fun PelbeVikCard(activity: ComponentActivity, pelbeVikBean: PelbeVikBean?) {
-    // startOpenPelbeVik is called without ?. on a nullable bean. Its receiver must therefore accept
-    // null, and the null case is left to it.
-    val modPars = Modifier.composed { clickable { pelbeVikBean.startOpenPelbeVik(activity) } }
+    // A null bean is left to PelbeVikClickModifierLambda, which ignores the tap.
+    val modPars = with(PelbeVikClickModifierLambda(pelbeVikBean, activity)) { Modifier.invoke() }
     
     Column(modifier = modPars, horizontalAlignment = Alignment.CenterHorizontally) {
          Box(modifier = Modifier.size(42.dp), contentAlignment = Alignment.Center) {
