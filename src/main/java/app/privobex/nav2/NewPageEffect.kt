@@ -17,9 +17,9 @@ class NewPageEffect(
     override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
         // Status, navigation and then both system bars get the primary colour; colorScheme is
         // called each time, reading the current scheme.
-        systemBars.setStatusBarColor(colorScheme().primary)
-        systemBars.setNavigationBarColor(colorScheme().primary)
-        systemBars.setSystemBarsColor(colorScheme().primary)
+        systemBars.setStatusBarColor(colorScheme().primary.value)
+        systemBars.setNavigationBarColor(colorScheme().primary.value)
+        systemBars.setSystemBarsColor(colorScheme().primary.value)
         // Written before the disposable is built; dispose reads this same state later.
         entryTime.value = System.currentTimeMillis()
         return NewPageDisposable(activity, entryTime)

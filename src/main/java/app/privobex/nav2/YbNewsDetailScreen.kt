@@ -14,6 +14,8 @@ import com.wy.gxyibaoapplication.bean.YbNewsData
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import app.theme.ColorScheme
 import kotlin.jvm.internal.Lambda
+import app.webview2.ShowDownloadPage
+import ui.composeWith
 
 class YbNewsDetailScreen(
     val navController: NavController,
@@ -27,7 +29,7 @@ class YbNewsDetailScreen(
         p2: NavBackStackEntry,
         p3: Composer,
         p4: Int
-    ) {
+    ) = composeWith(p3, 0) {
         // A missing argument and JSON that Gson cannot parse both give null instead of throwing.
         val ybNewsData: YbNewsData? = run {
             val data = p2.arguments?.getString("YbNewsData")
@@ -57,8 +59,6 @@ class YbNewsDetailScreen(
             navController,
             activity,
             viewModel,
-            p3,
-            37376
         )
     }
 
