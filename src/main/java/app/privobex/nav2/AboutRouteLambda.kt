@@ -11,7 +11,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import ui.systembar.SystemBars
 import app.theme.ColorScheme
-import agreement.AgreementScreen
+import agreement.showAgreement
 import kotlin.jvm.internal.Ref
 
 /**
@@ -23,9 +23,9 @@ class AboutRouteLambda(
     private val activity: ComponentActivity,
     private val launcher: SystemBars,
     private val state: Ref.ObjectRef<ColorScheme>
-): Function4<AnimatedVisibilityScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+    operator fun invoke(p1: AnimatedVisibilityScope, p2: NavBackStackEntry) {
         // Remembered so the start time survives recomposition and is shared with the timer effect.
         // It is 0 until set.
         val startTimeState = remember { mutableStateOf(0L) }
@@ -36,11 +36,11 @@ class AboutRouteLambda(
         MainNavContent(
             navController = navController,
             activity = activity,
-            title = "关于",
-            launcher = launcher,
-            colorScheme = state.element,
-            floatingSecondaryContent = {
-                AgreementScreen.showAgreement(navController, activity)
+            titleName = "关于",
+            navigator = launcher,
+            pageState = state.element,
+            content = {
+                showAgreement(navController, activity)
             }
         )
     }

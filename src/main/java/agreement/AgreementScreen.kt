@@ -13,11 +13,14 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -34,7 +37,7 @@ fun showAgreement(navCtrl: NavController, mainActivity: ComponentActivity){
 
     Column(Modifier
         .fillMaxWidth(),
-        horizontalAlignment = x0.a_2.a_3.m
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Vertical padding applies above and below, so this spacer is 100 dp tall.
         Spacer(Modifier.padding(vertical = 50.dp))
@@ -42,14 +45,14 @@ fun showAgreement(navCtrl: NavController, mainActivity: ComponentActivity){
             painterResource(R.mipmap.icon_account_chs),
             contentDescription = null,
             modifier = Modifier.size(80.dp),
-            contentScale = o1.d_2.a_2.b
+            contentScale = ContentScale.Fit
         )
         Spacer(Modifier.padding(vertical = 6.dp))
         Text(
             text = "示例应用",
-            color = c1.q_2.c,
+            color = Color.Gray,
             fontSize = 18.sp,
-            fontWeight = a2.g_2.i
+            fontWeight = FontWeight.Bold
         )
         Spacer(Modifier.padding(vertical = 6.dp))
         // A null versionName, or the literal text "null" or "NULL", shows as an empty string after
@@ -60,7 +63,7 @@ fun showAgreement(navCtrl: NavController, mainActivity: ComponentActivity){
                     vn != "null" &&
                             vn != "NULL"
                 } ?: ""}",
-            color = c1.q_2.c,
+            color = Color.Gray,
             fontSize = 18.sp
         )
         Spacer(Modifier.weight(1f))
@@ -68,7 +71,7 @@ fun showAgreement(navCtrl: NavController, mainActivity: ComponentActivity){
         Spacer(Modifier.padding(vertical = 6.dp))
         Text(
             text = "示例单位 版权所有",
-            color = c1.q_2.d,
+            color = Color.LightGray,
             fontSize = 12.sp
         )
         Spacer(Modifier.padding(vertical = 15.dp))
@@ -101,7 +104,7 @@ fun showPolicies(navCtrl: NavController) {
     }
 
     Row(Modifier.padding(horizontal = 12.dp),
-        verticalAlignment = x0.a_2.a_3.j
+        verticalAlignment = Alignment.CenterVertically
         ){
         Spacer(Modifier.padding(horizontal = 3.dp))
         ClickableText(
@@ -111,7 +114,7 @@ fun showPolicies(navCtrl: NavController) {
                     .firstOrNull()?.let {
                         // The two links use different routes; this one passes a title and a text
                         // file name, the other only false.
-                        Navigator.instance.navigate(
+                        Navigator.navigate(
                             navCtrl,
                             "gxyb_yszc",
                             WebViewData("用户注册协议", "yhzc.txt")
@@ -119,7 +122,7 @@ fun showPolicies(navCtrl: NavController) {
                     }
                 annotatedLinkString.getStringAnnotations("tag2", offset, offset)
                     .firstOrNull()?.let {
-                        Navigator.instance.navigate(navCtrl, "gxyb_yszc_webview", false)
+                        Navigator.navigate(navCtrl, "gxyb_yszc_webview", false)
                     }
             })
     }
