@@ -16,6 +16,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -30,6 +31,7 @@ import app.theme.LocalColorScheme
 import com.google.accompanist.navigation.animation.AnimatedNavHost
 import com.google.accompanist.navigation.animation.composable
 import com.wy.gxyibaoapplication.compose_ui.main.dzpz.DzpzMainViewModel
+import kotlin.jvm.internal.Ref
 import ui.systembar.rememberSystemBarsController
 
 /**
@@ -47,31 +49,19 @@ fun DzpzMainScreen(
 ) {
     val systemBarsController = rememberSystemBarsController()
     val currentColors: ColorScheme = LocalColorScheme.current
+    val colorsRef = remember { Ref.ObjectRef<ColorScheme>() }.apply { element = currentColors }
     Scaffold(
         scaffoldState = scaffoldState,
         snackbarHost = { SnackbarHost(hostState = it) }
     ) {
-        // The start destination must equal the only route registered below, so homeRouteName is
-        // both the start and the one page; the primary-colour background shows behind pages while
-        // they slide.
+        // The start destination must be one of the e-voucher routes registered below; the
+        // primary-colour background shows behind pages while they slide.
         AnimatedNavHost(
             navController = navCtrl,
             startDestination = homeRouteName,
             modifier = Modifier.background(MaterialTheme.colors.primary)
         ) {
-            composable(
-                route = homeRouteName,
-                arguments = listOf(navArgument("webData", dzpzNavArgumentBuilder)),
-                deepLinks = listOf(navDeepLink(dzpzDeepLinkBuilder)),
-                enterTransition = dzpzRouteBuilderOne,
-                exitTransition = dzpzRouteBuilderFour,
-                popEnterTransition = dzpzRouteBuilderThree,
-                popExitTransition = dzpzRouteBuilderTwo
-            ) {
-                // The content takes its URL from the view model's bundleData, not from the webData
-                // argument.
-                DzpzRouteContent(mainViewModel, navCtrl, activity)
-            }
+            DzpzNavGraphBuilder(navCtrl, activity, systemBarsController, colorsRef, mainViewModel)(this)
         }
     }
 }

@@ -1,0 +1,77 @@
+package app.elromex.nav
+
+import androidx.activity.ComponentActivity
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import com.wy.gxyibaoapplication.compose_ui.main.dzpz.DzpzMainViewModel
+import kotlin.jvm.internal.Ref
+import ui.systembar.SystemBars
+import app.theme.ColorScheme
+
+/**
+ * Dzpz 导航图构建：注册各路由及其转场与内容
+ */
+internal class DzpzNavGraphBuilder(
+    private val navController: NavHostController,
+    private val activity: ComponentActivity,
+    private val sharedState: SystemBars,
+    private val resultHolder: Ref.ObjectRef<ColorScheme>,
+    private val viewModel: DzpzMainViewModel
+) : Function1<NavGraphBuilder, Unit> {
+    /**
+     * The route strings here are the names navController must navigate to. The first four routes
+     * are registered the same way, each with four transitions and content given a fixed key.
+     * gxyb_yszc uses a separate call that also takes argument and deep-link lists, and its
+     * {webData} placeholder must match the "webData" argument name. Every route's content shares
+     * the same navController, activity and view model, and all but dzpz_h5_web also get the shared
+     * system bars state. gxyb_yszc receives no view model.
+     */
+    override fun invoke(builder: NavGraphBuilder) {
+        // 路由：dzpz_ji_huo
+        builder.composable(
+            "dzpz_ji_huo", emptyList(), emptyList(),
+            NavRouteLambda,
+            ScreenComposable0,
+            NavRouteFlagOneLambda,
+            ScreenComposable2
+        ) { DzpzMainContentLambda(it, navController, activity, sharedState, resultHolder, viewModel) }
+        // 路由：dzpz_shou_qu
+        builder.composable(
+            "dzpz_shou_qu", emptyList(), emptyList(),
+            DzpzNavEnterTransitionB::invoke,
+            DzpzNavExitTransitionB::invoke,
+            DzpzNavPopExitTransition::invoke,
+            DzpzNavPopExitTransitionB::invoke
+        ) { ElectronicCertRouteContent(it, navController, activity, sharedState, resultHolder, viewModel) }
+        // 路由：dzpz_blank
+        builder.composable(
+            "dzpz_blank", emptyList(), emptyList(),
+            NavRouteLambdaZero,
+            DzpzNavEnterTransitionA::invoke,
+            DzpzNavExitTransitionA::invoke,
+            DzpzNavPopEnterTransition::invoke
+        ) { DzpzBlankScreenContent(navController, activity, sharedState, resultHolder, viewModel)(this, it) }
+        // 路由：dzpz_h5_web（H5 页）
+        builder.composable(
+            "dzpz_h5_web", emptyList(), emptyList(),
+            DzpzNavSizeTransition::invoke,
+            dzpzRouteBuilderFive,
+            dzpzRouteBuilderThree,
+            dzpzRouteBuilderTwo
+        ) { DzpzRouteContent(viewModel, navController, activity) }
+        // 路由：gxyb_yszc/{webData}（webData 通过路由参数传递）
+        builder.composable(
+            "gxyb_yszc/{webData}",
+            listOf(navArgument("webData", dzpzNavArgumentBuilder)),
+            listOf(navDeepLink(dzpzDeepLinkBuilder)),
+            dzpzRouteBuilderOne,
+            dzpzRouteBuilderFour,
+            ScreenComposable1,
+            ScreenComposable2
+        ) { WebViewRouteContent(it, navController, activity, sharedState, resultHolder) }
+    }
+
+}
