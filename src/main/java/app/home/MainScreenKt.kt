@@ -67,6 +67,7 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.pager.ExperimentalPagerApi
@@ -101,7 +102,7 @@ fun MainScreen(
     scaffoldState: ScaffoldState,
     mainVM: GxybMainViewModel,
     mainActivity: ComponentActivity,
-    homeVM: HomeViewModel = viewModel()
+    homeVM: HomeViewModel = hiltViewModel()
 ) {
     val scrollPosition = mainVM.intState3.collectAsState()
     val scrollState = rememberScrollState()

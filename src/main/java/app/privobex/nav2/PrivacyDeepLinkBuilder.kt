@@ -2,7 +2,7 @@ package app.privobex.nav2
 
 import androidx.navigation.NavDeepLinkDslBuilder
 
-private class PrivacyDeepLinkBuilder : (NavDeepLinkDslBuilder) -> Unit {
+class PrivacyDeepLinkBuilder : (NavDeepLinkDslBuilder) -> Unit {
 
     /** 协议深链：really://gxyb_yszc/{webData} */
     override fun invoke(p1: NavDeepLinkDslBuilder) {

@@ -5,7 +5,7 @@ import androidx.navigation.NavType
 /**
  * Argument setup that declares the navigation argument as a String.
  */
-private class StringNavArgType : (androidx.navigation.NavArgumentBuilder) -> Unit {
+class StringNavArgType : (androidx.navigation.NavArgumentBuilder) -> Unit {
     override fun invoke(p1: androidx.navigation.NavArgumentBuilder) {
         val navArgumentBuilder = p1
         val navArgumentBuilder2 = navArgumentBuilder

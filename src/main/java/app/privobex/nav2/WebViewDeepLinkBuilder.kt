@@ -2,7 +2,7 @@ package app.privobex.nav2
 
 import androidx.navigation.NavDeepLinkDslBuilder
 
-private class WebViewDeepLinkBuilder : (NavDeepLinkDslBuilder) -> Unit {
+class WebViewDeepLinkBuilder : (NavDeepLinkDslBuilder) -> Unit {
 
     /** 内嵌 WebView 页面深链：really://gxyb_yszc_webview/{exitHandle} */
     override fun invoke(p1: NavDeepLinkDslBuilder) {

@@ -6,10 +6,10 @@ import com.wy.gxyibaoapplication.activity.GXYBMainActivity
 class GxybLocationCleanup(val activity: GXYBMainActivity) : DisposableEffectResult {
     override fun dispose() {
         if (activity.secondaryLocationClient != null) {
-            activity.secondaryLocationClient!!.unRegisterLocationListener(activity.locationListener)
+            activity.secondaryLocationClient!!.unRegisterLocationListener(activity.backupLocationListener)
         }
         if (activity.locationClient != null) {
-            activity.locationClient!!.unRegisterLocationListener(activity.backupLocationListener)
+            activity.locationClient!!.unRegisterLocationListener(activity.locationListener)
         }
     }
 

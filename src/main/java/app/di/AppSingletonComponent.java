@@ -5,7 +5,6 @@ import android.app.Application;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
 
 import com.wy.gxyibaoapplication.App;
 import com.wy.gxyibaoapplication.activity.DzpzActivity;
@@ -59,7 +58,7 @@ import builder.ViewModelComponentBuilder;
 import cache.MemoizedProvider;
 import factory.ViewModelFactories;
 import id.HZActivityRepository;
-import lifecycle.RetainedLifecycle;
+import dagger.hilt.android.lifecycle.RetainedLifecycle;
 import module.ContextModule;
 import news.yb.YbNewsRepository;
 import provider.ValueProvider;
@@ -113,6 +112,17 @@ public final class AppSingletonComponent extends SingletonComponentBase {
         public ActivityRetainedComponentBuilder(AppSingletonComponent singletonCImpl) {
             this.singletonCImpl = singletonCImpl;
         }
+
+        @Override
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(
+                dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
+            return this;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedComponent(singletonCImpl);
+        }
     }
 
     /**
@@ -132,6 +142,16 @@ public final class AppSingletonComponent extends SingletonComponentBase {
             this.activityRetainedCImpl = activityRetainedCImpl;
         }
 
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityComponentImpl build() {
+            return new ActivityComponentImpl(singletonCImpl, activityRetainedCImpl, activity);
+        }
     }
 
     /**
@@ -150,6 +170,21 @@ public final class AppSingletonComponent extends SingletonComponentBase {
             this.activityRetainedCImpl = activityRetainedCImpl;
         }
 
+        @Override
+        public ViewModelBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHolder = handle;
+            return this;
+        }
+
+        @Override
+        public ViewModelBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelComponent(singletonCImpl, activityRetainedCImpl, savedStateHolder);
+        }
     }
 
     /**
@@ -205,7 +240,7 @@ public final class AppSingletonComponent extends SingletonComponentBase {
             @SuppressWarnings("unchecked")
             @Override
             public T get() {
-                return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+                return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
             }
         }
     }
@@ -231,15 +266,15 @@ public final class AppSingletonComponent extends SingletonComponentBase {
          * effect.
          */
         @Override
-        public void injectGXYBMainActivity(GXYBMainActivity gxybMainActivity) {
+        public void injectGXYBMain(GXYBMainActivity gxybMainActivity) {
         }
 
         @Override
-        public void injectHZMainActivity(HZMainActivity hzMainActivity) {
+        public void injectHZMain(HZMainActivity hzMainActivity) {
         }
 
         @Override
-        public void injectDzpzActivity(DzpzActivity dzpzActivity) {
+        public void injectDzpz(DzpzActivity dzpzActivity) {
         }
 
         @Override
@@ -382,7 +417,7 @@ public final class AppSingletonComponent extends SingletonComponentBase {
         public Map<String, ValueProvider<ViewModel>> viewModelMap() {
             // Capacity 23 matches the number of entries. Keys must be the same strings that
             // viewModelKeys() reports, or a listed ViewModel finds no provider.
-            u_2 mapBuilder = new u_2(23);
+            var mapBuilder = new Object() { final Map<String, ValueProvider<ViewModel>> a = new java.util.LinkedHashMap<>(23); };
             ((Map) mapBuilder.a).put("com.wy.gxyibaoapplication.compose_ui.page.gxyb.accountSetting.AccountSettingViewModel", accountSettingViewModelProvider);
             ((Map) mapBuilder.a).put("com.wy.gxyibaoapplication.compose_ui.page.dzpz.authorization.AuthorizationViewModel", authorizationViewModelProvider);
             ((Map) mapBuilder.a).put("com.wy.gxyibaoapplication.compose_ui.page.gxyb.bigHome.BigHomeViewModel", bigHomeViewModelProvider);

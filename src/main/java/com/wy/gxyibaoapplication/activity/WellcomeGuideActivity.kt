@@ -6,9 +6,9 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import binding.WelcomeBinding
 import com.beltadex.guigangyibao.R
-import g.f_2
+import androidx.appcompat.app.AppCompatActivity
 
-class WellcomeGuideActivity : f_2() {
+class WellcomeGuideActivity : AppCompatActivity() {
     lateinit var binding: WelcomeBinding
     lateinit var imageArray: ArrayList<Int>
     public override fun onCreate(savedInstanceState: Bundle?) {

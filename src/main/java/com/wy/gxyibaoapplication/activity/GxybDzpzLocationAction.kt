@@ -8,7 +8,7 @@ class GxybDzpzLocationAction(private val activity: GXYBMainActivity) : Function0
     override fun invoke() {
         val bundle = Bundle()
         val location = activity.mainViewModel.location
-        val bundleData = DzpzBundleData("", null, activity.mainViewModel.currentAccessToken, location?.longitude.toString(), location?.latitude.toString(), 2)
+        val bundleData = DzpzBundleData("dzpz_ji_huo", null, activity.mainViewModel.currentAccessToken, location?.longitude.toString(), location?.latitude.toString())
         bundle.putParcelable("bundleData", bundleData)
         val intent = Intent(activity, DzpzActivity::class.java)
         intent.putExtras(bundle)

@@ -1,7 +1,7 @@
 package app.privobex.nav2
 
 import androidx.activity.ComponentActivity
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
-import app.webview2.MainBottomBar
-import app.webview2.showTitleBar
+import app.webview2.BottomBar as MainBottomBar
+import app.webview2.NavBarTitle.showTitleBar
 import app.theme.LocalColorScheme
 import app.theme.ColorScheme
 import com.google.accompanist.navigation.animation.AnimatedNavHost
@@ -66,7 +66,7 @@ fun MainScreen(
     Scaffold(
         scaffoldState = scaffoldState,
         snackbarHost = {
-            GuideComposables.snackbarLambda(it)
+            GuideComposables.scaffoldLambda(it)
         },
         bottomBar = {
             when (navCtrl.currentDestination?.route) {
@@ -92,93 +92,18 @@ fun MainScreen(
             modifier = Modifier.background(MaterialTheme.colors.primary),
             enterTransition = AnimatedNavHostSetup,
             exitTransition = {
-                slideOutOfContainer(AnimatedContentScope.SlideDirection.Left, animationSpec = tween(700))
+                slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, animationSpec = tween(700))
             },
             popEnterTransition = {
-                slideIntoContainer(AnimatedContentScope.SlideDirection.Right, animationSpec = tween(700))
+                slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, animationSpec = tween(700))
             },
             popExitTransition = {
-                slideOutOfContainer(AnimatedContentScope.SlideDirection.Right, animationSpec = tween(700))
+                slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, animationSpec = tween(700))
             }
         ) {
             // The graph gets the same controller the host drives, so its navigate and pop calls
             // act on this back stack.
             mainNavGraph(systemUiController, colorScheme, activity, navCtrl, scaffoldState, mainViewModel)
         }
-    }
-}
-
-@Composable // 💡 标记为 Composable
-fun TopBarScaffold(
-    navCtrl: NavHostController,
-    activity: ComponentActivity,
-    route: String? = "",
-    content: @Composable () -> Unit
-) {
-    Column {
-        Box(
-            modifier = Modifier
-                .background(Color(0xFF2B7AF8))
-                .padding(horizontal = 12.dp, vertical = 5.dp)
-        ) {
-            // A null route is shown as the text "null" because toString is called on it.
-            Text(
-                text = route.toString(),
-                modifier = Modifier.fillMaxWidth(),
-                color = Color.White,
-                fontSize = 16.sp,
-                fontWeight = FontWeight.Bold,
-                textAlign = TextAlign.Center
-            )
-            // The Box stacks children, so this icon is drawn over the title's start edge rather
-            // than beside it.
-            Icon(
-                Icons.Filled.ArrowBack,
-                contentDescription = null,
-                modifier = Modifier
-                    .padding(0.dp)
-                    .clickable {
-                        // popBackStack returns false when there is nothing left to pop, so back
-                        // from the start destination closes the activity.
-                        if (!navCtrl.popBackStack())
-                            activity.finish()
-                    },
-                tint = Color.White
-            )
-        }
-        content()
-    }
-}
-
-@Composable // 💡 标记为 Composable
-fun MainNavContent(
-    navCtrl: NavHostController,
-    activity: ComponentActivity,
-    route: String? = "",
-    systemUiController: SystemUiController?,
-    colorScheme: ColorScheme?,
-    topBar: @Composable (() -> Unit)? = null, // 标题栏右侧的操作
-    content: @Composable () -> Unit
-) {
-    // Keyed on Unit, so the colors are applied once when this content enters composition, not on
-    // recomposition. Nothing is restored on dispose. Both values must be non-null or the bars are
-    // left unchanged.
-    DisposableEffect(Unit) {
-        if (systemUiController != null && colorScheme != null) {
-            systemUiController.setStatusBarColor(colorScheme.primary)
-            systemUiController.setNavigationBarColor(colorScheme.primary)
-            systemUiController.setSystemBarsColor(colorScheme.primary)
-        }
-        onDispose {}
-    }
-
-    Column {
-        showTitleBar(navCtrl, route.toString(), topBar, {
-            // Same rule as the top bar's back icon: finish the activity when the stack cannot be
-            // popped.
-            if (!navCtrl.popBackStack())
-                activity.finish()
-        })
-        content()
     }
 }

@@ -23,9 +23,13 @@ import coil.decode.ImageDecoderDecoder
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.beltadex.guigangyibao.R
-import app.webview2.Dialogs
+import app.webview2.showVersionUpdateDialog
+import app.webview2.showAgreeDialog
+import app.webview2.showNoticeDialog
+import app.webview2.showContentDialog
+import androidx.compose.ui.draw.alpha
 import app.privobex.nav2.MainScreen
-import privacy.PrivacyDialog
+import app.privacy.PrivacyDialog
 
 class GxybMainContent(private val activity: GXYBMainActivity) {
     @OptIn(ExperimentalPermissionsApi::class)
@@ -82,30 +86,30 @@ class GxybMainContent(private val activity: GXYBMainActivity) {
                     Image(
                         painter = rememberAsyncImagePainter(R.mipmap.gif_gxyb_loading, imageLoader),
                         contentDescription = null,
-                        modifier = f.k_2.f(Modifier.size(100.dp, 100.dp), 1.0f)
+                        modifier = Modifier.size(100.dp, 100.dp).alpha(1.0f)
                     )
                 }
             }
             if (activity.appUpdateDialog.value) {
                 val versionInfoState = activity.mainViewModel.versionInfoState.collectAsState()
                 if (versionInfoState.value != null) {
-                    Dialogs.VersionUpdateDialog(versionInfoState.value!!, HideUpdateDialogAction(activity))
+                    showVersionUpdateDialog(versionInfoState.value!!, HideUpdateDialogAction(activity))
                 }
             }
             if (activity.isVerified) {
                 PrivacyDialog(activity.navCtrl, PrivacyDialogAction(activity))
             }
             if (activity.dzpzDialog.value) {
-                Dialogs.showAgreeDialog(HideDzpzDialogAction(activity), GxybDzpzLocationAction(activity))
+                showAgreeDialog(HideDzpzDialogAction(activity), GxybDzpzLocationAction(activity))
             }
             if (activity.noticeDialog.value) {
                 val homeNoticeState = activity.mainViewModel.homeNoticeState.collectAsState()
                 if (homeNoticeState.value != null) {
-                    Dialogs.HomeNoticeDialog(homeNoticeState.value!!, HideNoticeAction(activity))
+                    showNoticeDialog(homeNoticeState.value!!, HideNoticeAction(activity))
                 }
             }
             if (activity.customToast.value) {
-                Dialogs.CustomToast(activity.customToastStr.value, activity.activityScope, DismissCustomToastAction(activity))
+                showContentDialog(activity.customToastStr.value, activity.activityScope, DismissCustomToastAction(activity))
             }
         }
     }

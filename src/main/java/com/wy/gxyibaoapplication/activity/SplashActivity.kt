@@ -56,13 +56,13 @@ class SplashActivity() : BaseActivity() {
                 // UI.
                 Thread.sleep(1000)
                 if(firstLaunch){//如果是第一次走就定义为true,并且转到引导页
-                    AppUtils.startActivity(SplashActivity@this, GuideActivity::class.java)
+                    AppUtils.startActivity(SplashActivity@this, WellcomeGuideActivity::class.java)
                     // The flag is written only after the guide is started, so every later launch
                     // goes to MainActivity.
                     kv.encode(guideKey,false)
                 }
                 else{
-                   AppUtils.startActivity(SplashActivity@this,MainActivity::class.java)
+                   AppUtils.startActivity(SplashActivity@this,GXYBMainActivity::class.java)
                 }
                 finish()
             } catch (e: Exception) {
