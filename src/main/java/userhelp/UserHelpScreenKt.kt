@@ -46,7 +46,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.beltadex.guigangyibao.R
@@ -63,7 +63,7 @@ fun UserHelpScreen(
     navCtrl: NavController,
     scaffoldState: ScaffoldState,
     mainVM: GxybMainViewModel,
-    model: UserHelpViewModel = viewModel()
+    model: UserHelpViewModel = hiltViewModel()
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         // 头部背景图

@@ -13,7 +13,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.webview2.showPagingItems as SwipeRefreshList
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 fun HelpManagerPage(
     navCtrl: NavController,
     mainActivity: ComponentActivity,
-    viewModel: HelpManagerViewModel = viewModel()
+    viewModel: HelpManagerViewModel = hiltViewModel()
 ) {
     // Both storage permissions are checked together; each file click checks this state before
     // opening or downloading.

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.privobex.nav.Navigator
@@ -29,7 +29,7 @@ import com.wy.gxyibaoapplication.bean.YbNewsData
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.ybNews.YbNewsViewModel
 
 @Composable
-fun YbNewsPage(navCtrl: NavController, initNewsType: String, model: YbNewsViewModel = viewModel()) {
+fun YbNewsPage(navCtrl: NavController, initNewsType: String, model: YbNewsViewModel = hiltViewModel()) {
    
    // Runs once while this page stays in composition. The paging source reads the type when it
    // builds each page URL.

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -38,7 +38,7 @@ import com.wy.gxyibaoapplication.compose_ui.page.gxyb.guahao.GuaHaoViewModel
  * composition, and again on each pull.
  */
 @Composable
-fun AppointmentScreen(navCtrl: NavController, model: GuaHaoViewModel = viewModel()) {
+fun AppointmentScreen(navCtrl: NavController, model: GuaHaoViewModel = hiltViewModel()) {
     val refreshing = model.loading.collectAsState()
     val list = model.items.collectAsState()
     // Keyed on Unit, so the load does not re-run on recomposition, only when the screen re-enters
