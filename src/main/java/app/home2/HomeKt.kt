@@ -64,7 +64,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
@@ -85,7 +85,7 @@ import kotlinx.coroutines.launch
 fun HomePage(
     navCtrl: NavHostController,
     scaffoldState: ScaffoldState,
-    model: HomeViewModel = viewModel(),
+    model: HomeViewModel = hiltViewModel(),
     hzViewModel: HZActivityViewModel,
     hzActivity: ComponentActivity
 ) {

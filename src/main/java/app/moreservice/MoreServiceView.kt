@@ -54,7 +54,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
@@ -75,7 +75,7 @@ import app.webview2.MenuGridLayout3
 fun MoreServicePage(
     navCtrl: NavController,
     mainVM: GxybMainViewModel,
-    model: MoreServiceViewModel = viewModel()
+    model: MoreServiceViewModel = hiltViewModel()
 ) {
     val scrollPosition by mainVM.intState2.collectAsState()
     val scrollState = rememberScrollState(0)

@@ -2,7 +2,7 @@ package app.news
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.webview2.showPagingItems as SwipeRefreshList
@@ -12,7 +12,7 @@ import com.wy.gxyibaoapplication.viewModel.HZActivityViewModel
 @Composable
 fun MoreNewsView(
     navCtrl: NavController,
-    model: HomeViewModel = viewModel(),
+    model: HomeViewModel = hiltViewModel(),
     hzViewModel: HZActivityViewModel,
 ) {
     // Keyed on Unit, this copies pelbeVik once per entry into composition; later changes to

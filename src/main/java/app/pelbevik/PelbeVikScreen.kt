@@ -33,7 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.beltadex.guigangyibao.R
 import com.beltadex.lib_common.bean.EventBusPostData
@@ -49,7 +49,7 @@ fun PelbeVikPage(
     navCtrl: NavController, 
     mainActivity: ComponentActivity, 
     mainVM: GxybMainViewModel, 
-    viewModel: PelbeVikViewModel = viewModel()
+    viewModel: PelbeVikViewModel = hiltViewModel()
 ) {
     // Back on this page never pops navCtrl. It posts EXIT_APP with an empty payload to the default
     // EventBus, so whatever subscribes to that event decides what happens.

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
@@ -51,7 +51,7 @@ import repository.UserHelpRepository
 @Composable
 fun HomeScreen(
     navCtrl: NavController,
-    model: HomeViewModel = viewModel(),
+    model: HomeViewModel = hiltViewModel(),
     hzViewModel: HZActivityViewModel,
     hzActivity: ComponentActivity
 ) {
