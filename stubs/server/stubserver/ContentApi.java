@@ -125,7 +125,7 @@ final class ContentApi {
                 if (s(m, "parentId").equals("0")) continue;
                 m.addProperty("areaId", s(z, "areaId"));
                 if (s(m, "used").equals("1")) used.add(m);
-                (s(m, "serviceType").equals("1") ? query : handle).add(m);
+                (s(m, "serviceType").equals("2") ? query : handle).add(m); // the app: 办理 "1", 查询 "2"
             }
             return ok(obj("imgUrl", s.url, "usedMenuList", used, "queryMenuList", query, "handelMenuList", handle));
         });
