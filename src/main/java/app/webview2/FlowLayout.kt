@@ -28,7 +28,7 @@ fun <T> MenuGridLayout(
     columns: Int,
     modifier: Modifier = Modifier,
     itemModifier: Modifier = Modifier,
-    placeholder: @Composable (T) -> Unit,
+    placeholder: @Composable (T?) -> Unit,
     itemContent: @Composable ((T, Int) -> Unit?)?
 ) {
     var splitList by remember { mutableStateOf<ArrayList<ArrayList<SplitMenuBean<T>>>?>(null) }
@@ -83,7 +83,7 @@ fun <T> MenuGridLayout3(
     columns: Int,
     modifier: Modifier = Modifier,
     itemModifier: Modifier = Modifier,
-    placeholder: @Composable (T) -> Unit,
+    placeholder: @Composable (T?) -> Unit,
     itemContent: @Composable ((T, Int) -> Unit?)?
 ) {
     var splitList by remember { mutableStateOf<ArrayList<ArrayList<SplitMenuBean<T>>>?>(null) }
