@@ -202,7 +202,7 @@ fun RecommendSection(
                 MenuGridLayout(
                     dataList = list,
                     columns = 3,
-                    modifier = Modifier.weight(1f),
+                    modifier = Modifier.fillMaxWidth(),
                     placeholder = { MenuCell(menu = null, index = 0) },
                 ) { menu, index ->
                     MenuItemRow(menu, index, navCtrl)
@@ -374,7 +374,7 @@ fun CategorySection(
                 MenuGridLayout(
                     dataList = list,
                     columns = 4,
-                    modifier = Modifier.weight(1f),
+                    modifier = Modifier.fillMaxWidth(),
                     placeholder = { ServiceIcon(menu = null, index = 0, selected = false) },
                 ) { menu, index ->
                     ServiceIcon(menu = menu, index = index, selected = isEdit, onClick = MenuItemClickHandlerA(isEdit, model, menu, navCtrl))
@@ -403,7 +403,7 @@ fun CategorySection(
                 MenuGridLayout(
                     dataList = list,
                     columns = 4,
-                    modifier = Modifier.weight(1f),
+                    modifier = Modifier.fillMaxWidth(),
                     placeholder = { ServiceIcon(menu = null, index = 0, selected = false) },
                 ) { menu, index ->
                     ServiceIcon(menu = menu, index = index, selected = isEdit, onClick = MenuItemClickHandlerB(isEdit, model, menu, navCtrl))
@@ -432,7 +432,7 @@ fun CategorySection(
                 MenuGridLayout(
                     dataList = list,
                     columns = 4,
-                    modifier = Modifier.weight(1f),
+                    modifier = Modifier.fillMaxWidth(),
                     placeholder = { ServiceIcon(menu = null, index = 0, selected = false) },
                 ) { menu, index ->
                     ServiceIcon(menu = menu, index = index, selected = isEdit, onClick = MenuItemClickHandlerC(isEdit, model, menu, navCtrl))
@@ -483,7 +483,7 @@ fun PolicySection(
                 MenuGridLayout(
                     dataList = list,
                     columns = 4,
-                    modifier = Modifier.weight(1f),
+                    modifier = Modifier.fillMaxWidth(),
                     placeholder = { ServiceIcon(menu = null, index = 0, selected = false) },
                 ) { menu, index ->
                     ServiceIcon(menu = menu, index = index, selected = isEdit, onClick = MenuItemClickHandlerC(isEdit, model, menu, navCtrl))
@@ -511,9 +511,9 @@ fun MenuItem(
 ) {
     //名称按 index 个字分行
     val nameLines = remember { mutableStateOf(emptyList<String>()) }
-    // Runs once after the first composition. The first frame therefore shows no name lines, and a
-    // empty menuName yields no lines at all.
-    LaunchedEffect(Unit) {
+    // Runs after the first composition and again for another menu in this place. The first frame
+    // therefore shows no name lines, and an empty menuName yields no lines at all.
+    LaunchedEffect(menuBean) {
         nameLines.value = menuBean.menuName.orEmpty().chunked(index)
     }
     // The modifier parameter is not applied to this Box. It goes to the icon image and the badge

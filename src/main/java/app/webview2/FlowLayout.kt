@@ -41,7 +41,7 @@ fun <T> MenuGridLayout(
         splitList?.forEachIndexed { index, rowList ->
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 rowList.forEachIndexed { colIndex, cell ->
-                    Box(modifier = itemModifier, contentAlignment = Alignment.Center) {
+                    Box(modifier = Modifier.weight(1f).then(itemModifier), contentAlignment = Alignment.Center) {
                         if (cell.placeholder) placeholder(cell.menu as T)
                         else itemContent?.invoke(cell.menu as T, index * columns + colIndex)
                     }
@@ -95,7 +95,7 @@ fun <T> MenuGridLayout3(
         splitList?.forEachIndexed { index, rowList ->
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 rowList.forEachIndexed { colIndex, cell ->
-                    Box(modifier = itemModifier, contentAlignment = Alignment.Center) {
+                    Box(modifier = Modifier.weight(1f).then(itemModifier), contentAlignment = Alignment.Center) {
                         if (cell.placeholder) placeholder(cell.menu as T)
                         else itemContent?.invoke(cell.menu as T, index * columns + colIndex)
                     }
