@@ -28,7 +28,7 @@ fun <T> MenuGridLayout(
     columns: Int,
     modifier: Modifier = Modifier,
     itemModifier: Modifier = Modifier,
-    placeholder: @Composable (T) -> Unit,
+    placeholder: @Composable (T?) -> Unit,
     itemContent: @Composable ((T, Int) -> Unit?)?
 ) {
     var splitList by remember { mutableStateOf<ArrayList<ArrayList<SplitMenuBean<T>>>?>(null) }
@@ -41,7 +41,7 @@ fun <T> MenuGridLayout(
         splitList?.forEachIndexed { index, rowList ->
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 rowList.forEachIndexed { colIndex, cell ->
-                    Box(modifier = itemModifier, contentAlignment = Alignment.Center) {
+                    Box(modifier = Modifier.weight(1f).then(itemModifier), contentAlignment = Alignment.Center) {
                         if (cell.placeholder) placeholder(cell.menu as T)
                         else itemContent?.invoke(cell.menu as T, index * columns + colIndex)
                     }
@@ -83,7 +83,7 @@ fun <T> MenuGridLayout3(
     columns: Int,
     modifier: Modifier = Modifier,
     itemModifier: Modifier = Modifier,
-    placeholder: @Composable (T) -> Unit,
+    placeholder: @Composable (T?) -> Unit,
     itemContent: @Composable ((T, Int) -> Unit?)?
 ) {
     var splitList by remember { mutableStateOf<ArrayList<ArrayList<SplitMenuBean<T>>>?>(null) }
@@ -95,7 +95,7 @@ fun <T> MenuGridLayout3(
         splitList?.forEachIndexed { index, rowList ->
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 rowList.forEachIndexed { colIndex, cell ->
-                    Box(modifier = itemModifier, contentAlignment = Alignment.Center) {
+                    Box(modifier = Modifier.weight(1f).then(itemModifier), contentAlignment = Alignment.Center) {
                         if (cell.placeholder) placeholder(cell.menu as T)
                         else itemContent?.invoke(cell.menu as T, index * columns + colIndex)
                     }
