@@ -272,6 +272,8 @@ fun showContentDialog(content: String,scope: CoroutineScope,dismiss: () -> Unit)
         // dismiss runs in the caller's scope on Dispatchers.Default, not on the composition's own
         // scope. Nothing in onDispose cancels it.
         scope.launch(Dispatchers.Default) {
+        // Leave the message up long enough to be read.
+        kotlinx.coroutines.delay(2000)
         dismiss()
         }
         onDispose {
