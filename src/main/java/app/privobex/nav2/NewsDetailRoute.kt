@@ -49,7 +49,7 @@ internal fun AnimatedVisibilityScope.NewsDetailRoute(
         systemUiController = shareDialogState,
         colorScheme = shareInfoRef,
         content = {
-            NewsDetailContent(navController, ybNewsData, title)
+            NewsDetailContent(navController, ybNewsData, title)()
         }
     )
 }
