@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performTextInput
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import app.privobex.util.AppUtils
 import com.wy.gxyibaoapplication.bean.YbNewsData
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -32,6 +33,9 @@ fun MainApp.waitFor(text: String) =
 /** The arguments of the page now open, as the app passed them. */
 fun MainApp.openPage(): YbNewsData =
     Gson().fromJson(compose.activity.navCtrl.currentBackStackEntry!!.arguments!!.getString("YbNewsData"), YbNewsData::class.java)
+
+/** Clears the app-wide fast-click guard: its last click time outlives a test in the same sandbox. */
+fun resetClickGuard() = AppUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
 
 /** Empties the stand-in's seed list [key] (its store is per server). */
 fun MainApp.emptySeed(key: String) =
@@ -107,6 +111,7 @@ class HospitalTest {
         field.performImeAction()
         ui.waitUntil(10_000) { ui.onAllNodesWithText("贵港市人民医院").fetchSemanticsNodes().isEmpty() }
         ui.onNodeWithText("贵港市中医医院").assertIsDisplayed()
+        resetClickGuard()
         ui.onNodeWithText("贵港市中医医院").performClick()
         ui.waitUntil(10_000) { ui.activity.navCtrl.currentDestination?.route == "gxyb_szyx_web_h5/{YbNewsData}" }
         val page = app.openPage()
@@ -144,6 +149,7 @@ class RegistrationTest {
         app.waitFor("贵港市人民医院")
         ui.onNodeWithText("贵港市人民医院").performClick()
         app.waitFor("预约挂号")
+        resetClickGuard()
         ui.onNodeWithText("预约挂号").performClick()
         ui.waitUntil(10_000) { ui.activity.navCtrl.currentDestination?.route == "gxyb_dr_web_h5/{YbNewsData}" }
         val page = app.openPage()
@@ -167,12 +173,13 @@ class HelpDocumentTest {
         app.waitFor("医保报销指南")
         ui.onNodeWithText("医保报销指南").performClick()
         app.waitFor("医保报销指南.pdf")
+        resetClickGuard()
         ui.onNodeWithText("医保报销指南.pdf").performClick()
         val file = File(ui.activity.externalCacheDir, "helpFile/医保报销指南.pdf")
         ui.waitUntil(10_000) { ui.activity.customToastStr.value == "下载成功" }
         assertTrue(file.length() > 0)
         val written = file.lastModified()
-        Thread.sleep(800) // past the fast-click guard
+        resetClickGuard()
         ui.runOnUiThread { ui.activity.customToastStr.value = "" }
         ui.onNodeWithText("医保报销指南.pdf").performClick()
         ui.waitForIdle()
