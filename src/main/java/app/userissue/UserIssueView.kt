@@ -57,7 +57,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.google.accompanist.flowlayout.FlowRow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -71,7 +71,7 @@ fun UserIssuePage(
     navCtrl: NavController,
     scaffoldState: ScaffoldState,
     mainActivity: ComponentActivity,
-    model: UserIssueViewModel = viewModel()
+    model: UserIssueViewModel = hiltViewModel()
 ) {
     val colorScheme = LocalColorScheme.current
     val scope = rememberCoroutineScope()
