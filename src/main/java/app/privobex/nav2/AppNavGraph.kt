@@ -140,7 +140,7 @@ class AppNavGraph(
             deepLinks = listOf(navDeepLink(NewsReleaseDeepLinkBuilder)),
             content = composableLambdaInstance(
                 -985545194, true,
-                { NewsCategoryScreen(host, activity, bars, ref(colorScheme()), viewModel)() }
+                { NewsDetailRoute(it, host, activity, systemBars, colorScheme()) }
             )
         )
         p1.composable(
