@@ -47,9 +47,11 @@ class DzpzActivity : DzpzHiltActivity() {
 
     /**
      * cancelEventDelivery is only allowed in POSTING mode. The handler runs on the poster's
-     * thread, so the toast is dispatched to Main explicitly.
+     * thread, so the toast is dispatched to Main explicitly. The priority puts this activity, which
+     * is in front of the main (or zone) activity that opened it, ahead of that one's handler, which
+     * cancels the same events.
      */
-    @Subscribe(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING, priority = 1)
     fun enventBusHandler(event: EventBusPostData) {
         when (event.type) {
             EventBusEnum.SEND_TOAST -> {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import app.activity.NoOpObserver
 import app.privobex.nav.Navigator
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -12,8 +13,9 @@ import kotlinx.coroutines.launch
  */
 internal class DzpzDisposableEffectHandler(private val activity: DzpzActivity) : Function1<DisposableEffectScope, DisposableEffectResult> {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        // Each URL flow opens the web page with the URL it emits
-        activity.activityScope.launch {
+        // Each URL flow opens the web page with the URL it emits; the view model emits from IO
+        // threads, and navigation runs on the main thread
+        activity.activityScope.launch(Dispatchers.Main) {
             activity.mainViewModel.pswRedirectState.collect{code ->
                 code?.also {
                     // If bundleData is null the URL is not stored, but navigation still happens.
@@ -22,7 +24,7 @@ internal class DzpzDisposableEffectHandler(private val activity: DzpzActivity) :
                 }
             }
         }
-        activity.activityScope.launch {
+        activity.activityScope.launch(Dispatchers.Main) {
             activity.mainViewModel.qrCodeState.collect{code ->
                 code?.also {
                     activity.mainViewModel.bundleData?.webUrl= it
@@ -30,7 +32,7 @@ internal class DzpzDisposableEffectHandler(private val activity: DzpzActivity) :
                 }
             }
         }
-        activity.activityScope.launch {
+        activity.activityScope.launch(Dispatchers.Main) {
             activity.mainViewModel.payH5Url.collect{code ->
                 code?.also {
                     activity.mainViewModel.bundleData?.webUrl= it
