@@ -29,6 +29,7 @@ class AppStart {
         val file = File("target/app-start.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${file.absolutePath}")
+        Launch.finishAll()
         server.stop()
     }
 }

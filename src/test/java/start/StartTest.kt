@@ -20,7 +20,10 @@ class StartTest {
     private val server = Launch.server()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        Launch.finishAll()
+        server.stop()
+    }
 
     @Test
     fun firstLaunchShowsTheFirstGuidePageAndStoresTheFlag() {
