@@ -39,7 +39,8 @@ class MainApp(
     private val version: String = "9.9.9"
 ) : TestRule {
     lateinit var server: StubServer
-    val compose = createAndroidComposeRule<GXYBMainActivity>()
+    @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
+    val compose = createAndroidComposeRule<GXYBMainActivity>(kotlinx.coroutines.test.StandardTestDispatcher())
 
     private val setup = object : ExternalResource() {
         override fun before() {
