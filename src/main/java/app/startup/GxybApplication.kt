@@ -6,6 +6,7 @@ import app.holder.ApplicationHolder
 import app.log.LogSetup
 import app.util.AppContextHolder
 import app.util.DebugLogger
+import app.util2.CrashHandler
 import com.tencent.mmkv.MMKV
 
 /**
@@ -32,6 +33,12 @@ open class GxybApplication : Application() {
 
         ApplicationHolder.application = this
         LogSetup.init("")
+        // Crashes are logged under externalCacheDir/gxyb_exception with a toast, then handed on.
+        if (Thread.getDefaultUncaughtExceptionHandler() !is CrashHandler) CrashHandler.lazyInstance.value.let {
+            it.mContext = this
+            it.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler(it)
+        }
 
         // MMKV must be initialized before defaultMMKV() is read below.
         MMKV.initialize(this)
