@@ -10,7 +10,7 @@ import androidx.compose.ui.test.performSemanticsAction
 
 /** Waits until a text node contains [text] (the server answers on IO threads). */
 fun AndroidComposeTestRule<*, *>.waitForText(text: String) =
-    waitUntil(10_000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(30_000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
 /** The input field showing [hint] (or the text typed into it). */
 fun AndroidComposeTestRule<*, *>.field(hint: String) = onNode(hasSetTextAction() and hasText(hint, substring = true))

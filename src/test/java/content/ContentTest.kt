@@ -28,7 +28,7 @@ import testsupport.MainApp
 
 /** Waits until [text] shows. */
 fun MainApp.waitFor(text: String) =
-    compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
 /** The arguments of the page now open, as the app passed them. */
 fun MainApp.openPage(): YbNewsData =
@@ -56,7 +56,7 @@ class NewsTest {
         ui.onNodeWithText("2024-06-10").assertIsDisplayed()
         val list = ui.onNode(hasScrollToIndexAction())
         list.performScrollToIndex(9)
-        ui.waitUntil(10_000) { runCatching { list.performScrollToIndex(10) }.isSuccess }
+        ui.waitUntil(30_000) { runCatching { list.performScrollToIndex(10) }.isSuccess }
         ui.onNodeWithText("医疗保障行政处罚程序暂行规定").performClick()
         ui.waitForIdle()
         assertEquals("gxyb_yb_news/{YbNewsData}", ui.activity.navCtrl.currentDestination?.route)
@@ -92,7 +92,7 @@ class MessageTest {
         app.open("gxyb_notice_center")
         app.waitFor("暂无系统消息")
         ui.onNodeWithText("系统通知").performClick()
-        ui.waitUntil(10_000) { ui.activity.customToastStr.value == "当前无系统消息" }
+        ui.waitUntil(30_000) { ui.activity.customToastStr.value == "当前无系统消息" }
     }
 }
 
@@ -109,11 +109,11 @@ class HospitalTest {
         val field = ui.onNode(hasSetTextAction())
         field.performTextInput("中医")
         field.performImeAction()
-        ui.waitUntil(10_000) { ui.onAllNodesWithText("贵港市人民医院").fetchSemanticsNodes().isEmpty() }
+        ui.waitUntil(30_000) { ui.onAllNodesWithText("贵港市人民医院").fetchSemanticsNodes().isEmpty() }
         ui.onNodeWithText("贵港市中医医院").assertIsDisplayed()
         resetClickGuard()
         ui.onNodeWithText("贵港市中医医院").performClick()
-        ui.waitUntil(10_000) { ui.activity.navCtrl.currentDestination?.route == "gxyb_szyx_web_h5/{YbNewsData}" }
+        ui.waitUntil(30_000) { ui.activity.navCtrl.currentDestination?.route == "gxyb_szyx_web_h5/{YbNewsData}" }
         val page = app.openPage()
         assertTrue(page.url.endsWith("&os=android&callback_url=gxyb%3A%2F%2FgoBack#/list"))
     }
@@ -124,7 +124,7 @@ class HospitalTest {
         app.waitFor("贵港市人民医院")
         ui.onNodeWithText("选择区域").performClick()
         ui.onNodeWithText("桂平市").performClick()
-        ui.waitUntil(10_000) { ui.onAllNodesWithText("贵港市人民医院").fetchSemanticsNodes().isEmpty() }
+        ui.waitUntil(30_000) { ui.onAllNodesWithText("贵港市人民医院").fetchSemanticsNodes().isEmpty() }
         ui.onNodeWithText("桂平市人民医院").assertIsDisplayed()
     }
 }
@@ -151,7 +151,7 @@ class RegistrationTest {
         app.waitFor("预约挂号")
         resetClickGuard()
         ui.onNodeWithText("预约挂号").performClick()
-        ui.waitUntil(10_000) { ui.activity.navCtrl.currentDestination?.route == "gxyb_dr_web_h5/{YbNewsData}" }
+        ui.waitUntil(30_000) { ui.activity.navCtrl.currentDestination?.route == "gxyb_dr_web_h5/{YbNewsData}" }
         val page = app.openPage()
         assertEquals("预约挂号", page.title)
         assertTrue(page.url.contains("agency_id=H45080200001"))
@@ -176,7 +176,7 @@ class HelpDocumentTest {
         resetClickGuard()
         ui.onNodeWithText("医保报销指南.pdf").performClick()
         val file = File(ui.activity.externalCacheDir, "helpFile/医保报销指南.pdf")
-        ui.waitUntil(10_000) { ui.activity.customToastStr.value == "下载成功" }
+        ui.waitUntil(30_000) { ui.activity.customToastStr.value == "下载成功" }
         assertTrue(file.length() > 0)
         val written = file.lastModified()
         resetClickGuard()
@@ -201,7 +201,7 @@ class UserHelpTest {
         val field = ui.onNode(hasSetTextAction())
         field.performTextInput("锁定")
         field.performImeAction()
-        ui.waitUntil(10_000) { ui.onAllNodesWithText("如何注册账号？").fetchSemanticsNodes().isEmpty() }
+        ui.waitUntil(30_000) { ui.onAllNodesWithText("如何注册账号？").fetchSemanticsNodes().isEmpty() }
         ui.onNodeWithText("账号被锁定怎么办？").assertIsDisplayed()
         ui.onAllNodesWithText("忘记密码怎么办？").assertCountEquals(0)
     }

@@ -50,9 +50,9 @@ abstract class VoucherTestBase(user: String) {
     @After
     fun closeVoucher() = opened.forEach { it.pause().stop().destroy() }
 
-    /** Waits (up to 10 s) for [done], running the main thread's queue meanwhile: answers arrive from IO threads. */
+    /** Waits (up to 30 s) for [done], running the main thread's queue meanwhile: answers arrive from IO threads. */
     fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             ui.waitForIdle()

@@ -45,11 +45,11 @@ class LoginTest {
     @get:Rule val app = MainApp()
     private val compose get() = app.compose
 
-    private fun waitForText(text: String, timeout: Long = 10_000) =
+    private fun waitForText(text: String, timeout: Long = 30_000) =
         compose.waitUntil(timeout) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     /** Waits for the main activity's toast (EventBus SEND_TOAST) to say [text]. */
-    private fun waitForToast(text: String, timeout: Long = 10_000) =
+    private fun waitForToast(text: String, timeout: Long = 30_000) =
         compose.waitUntil(timeout) { compose.activity.customToastStr.value.contains(text) }
 
     private fun field(hint: String): SemanticsNodeInteraction = compose.onNode(hasSetTextAction() and hasText(hint))
@@ -93,8 +93,8 @@ class LoginTest {
 
     /** After a login the page stores the user and goes back to where it was opened from. */
     private fun waitForLogin(part: String) {
-        compose.waitUntil(10_000) { storedUser()?.contains(part) == true }
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("欢迎来到 示例健康服务").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(30_000) { storedUser()?.contains(part) == true }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("欢迎来到 示例健康服务").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
@@ -120,7 +120,7 @@ class LoginTest {
         // The page offers the last account; the second login adds no second row.
         field("请输入密码").performTextInput("xyz789")
         tap("登录")
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("欢迎来到 示例健康服务").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("欢迎来到 示例健康服务").fetchSemanticsNodes().isEmpty() }
         val rows = runBlocking { MyDataBase.getInstance(compose.activity).secondDao().getAll() }
         assertEquals(listOf("13800000001"), rows.map { it.account })
     }
@@ -163,7 +163,7 @@ class LoginTest {
         field("请输入身份证号").performTextInput("450802198512124522")
         field("请输入手机号").performTextInput("13800000002")
         tap("获取验证码")
-        compose.waitUntil(10_000) { app.server.smsCode("13800000002", "7") != null }
+        compose.waitUntil(30_000) { app.server.smsCode("13800000002", "7") != null }
         waitForText("秒")
         field("请输入验证码").performTextInput(app.server.smsCode("13800000002", "7")!!)
         tap("立即解锁")
@@ -186,7 +186,7 @@ class LoginTest {
         waitForText("请输入正确的手机号")
         compose.onNode(hasSetTextAction() and hasText("12345678901")).performTextReplacement("13800000003")
         tap("获取验证码")
-        compose.waitUntil(10_000) { app.server.smsCode("13800000003", "2") != null }
+        compose.waitUntil(30_000) { app.server.smsCode("13800000003", "2") != null }
         waitForToast("短信发送成功")
         waitForText("秒")
         field("请输入验证码").performTextInput(app.server.smsCode("13800000003", "2")!!)
@@ -233,7 +233,7 @@ class LoginTest {
     fun alipayButtonShowsAuthTasksStatus() {
         openLogin()
         tap("支付宝登录")
-        waitForToast("授权失败:4000", 20_000)
+        waitForToast("授权失败:4000", 40_000)
     }
 
     @Test

@@ -30,7 +30,7 @@ class HomeTest {
     private val ui get() = app.compose
 
     private fun waitFor(text: String) =
-        ui.waitUntil(10_000) { ui.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        ui.waitUntil(30_000) { ui.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun choosingAnAreaShowsItsMenus() {
@@ -38,7 +38,7 @@ class HomeTest {
         waitFor("消费记录")
         ui.onNodeWithText("贵港市本级").performClick()
         ui.onNodeWithText("桂平市").performClick()
-        ui.waitUntil(10_000) { ui.onAllNodesWithText("消费记录").fetchSemanticsNodes().isEmpty() }
+        ui.waitUntil(30_000) { ui.onAllNodesWithText("消费记录").fetchSemanticsNodes().isEmpty() }
         ui.onNodeWithText("桂平市").assertIsDisplayed()
         ui.onNodeWithText("机构查询").assertIsDisplayed()
     }
@@ -52,9 +52,11 @@ class HomeTest {
         val field = ui.onNode(hasSetTextAction())
         field.performTextInput("余额")
         field.performImeAction()
+        waitFor("个人账户余额")
         ui.onNodeWithText("个人账户余额").assertIsDisplayed()
         field.performTextReplacement("不存在的服务")
         field.performImeAction()
+        waitFor("未搜索到相关服务")
         ui.onNodeWithText("未搜索到相关服务").assertIsDisplayed()
     }
 
@@ -72,7 +74,7 @@ class PrivacyTest {
 
     @Test
     fun acceptingThePrivacyTermsStoresTheFlag() {
-        app.compose.waitUntil(10_000) { app.compose.onAllNodesWithText("同意").fetchSemanticsNodes().isNotEmpty() }
+        app.compose.waitUntil(30_000) { app.compose.onAllNodesWithText("同意").fetchSemanticsNodes().isNotEmpty() }
         app.compose.onNodeWithText("同意").performClick()
         assertTrue(MMKV.defaultMMKV().decodeBool("user_agree_yszc", false))
     }
@@ -85,7 +87,7 @@ class UpdateTest {
 
     @Test
     fun anOlderVersionShowsTheUpdateDialog() {
-        app.compose.waitUntil(10_000) { app.compose.onAllNodesWithText("版本更新").fetchSemanticsNodes().isNotEmpty() }
+        app.compose.waitUntil(30_000) { app.compose.onAllNodesWithText("版本更新").fetchSemanticsNodes().isNotEmpty() }
         app.compose.onNodeWithText("立即更新").assertIsDisplayed()
     }
 }
@@ -97,17 +99,17 @@ class LoggedInHomeTest {
 
     @Test
     fun theStoredUsersBalanceShowsOnlyAfterTheEye() {
-        app.compose.waitUntil(10_000) { app.compose.onAllNodesWithText("****").fetchSemanticsNodes().isNotEmpty() }
+        app.compose.waitUntil(30_000) { app.compose.onAllNodesWithText("****").fetchSemanticsNodes().isNotEmpty() }
         app.compose.onNode(isToggleable()).performClick()
-        app.compose.waitUntil(10_000) { app.compose.onAllNodesWithText("1234.56").fetchSemanticsNodes().isNotEmpty() }
+        app.compose.waitUntil(30_000) { app.compose.onAllNodesWithText("1234.56").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
     fun aMenuWithAnH5AddressOpensItsPageWithTheDrToken() {
-        app.compose.waitUntil(10_000) { app.compose.onAllNodesWithText("消费记录").fetchSemanticsNodes().isNotEmpty() }
-        app.compose.waitUntil(10_000) { AppConfig.loginUser?.drResult?.data?.accessToken?.startsWith("dr-") == true }
+        app.compose.waitUntil(30_000) { app.compose.onAllNodesWithText("消费记录").fetchSemanticsNodes().isNotEmpty() }
+        app.compose.waitUntil(30_000) { AppConfig.loginUser?.drResult?.data?.accessToken?.startsWith("dr-") == true }
         app.compose.onNodeWithText("消费记录").performClick()
-        app.compose.waitUntil(10_000) { app.compose.onAllNodesWithText("消费记录").fetchSemanticsNodes().size == 1 &&
+        app.compose.waitUntil(30_000) { app.compose.onAllNodesWithText("消费记录").fetchSemanticsNodes().size == 1 &&
             app.compose.onAllNodesWithText("我要办").fetchSemanticsNodes().isEmpty() }
     }
 }

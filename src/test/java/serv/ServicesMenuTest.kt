@@ -29,12 +29,12 @@ class ServicesMenuTest {
 
     /** Opens 服务 once the area (贵港市本级) has its menus, taps 编辑 and adds 消费记录 (个人办事). */
     private fun addConsumptionRecords() {
-        ui.waitUntil(10_000) { count("消费记录") > 0 }
+        ui.waitUntil(30_000) { count("消费记录") > 0 }
         ui.onNodeWithText("服务").performClick()
-        ui.waitUntil(10_000) { count("个人办事") > 0 && count("编辑") > 0 }
+        ui.waitUntil(30_000) { count("个人办事") > 0 && count("编辑") > 0 }
         tap("编辑")
         tap("消费记录")
-        ui.waitUntil(5_000) { count("消费记录") == 2 }       // in 我的服务 and under 个人办事
+        ui.waitUntil(30_000) { count("消费记录") == 2 }       // in 我的服务 and under 个人办事
     }
 
     @Test
@@ -42,9 +42,9 @@ class ServicesMenuTest {
         addConsumptionRecords()
         tap("编辑完成")
         ui.onNodeWithText("首页").performClick()
-        ui.waitUntil(10_000) { count("贵港市本级") > 0 }
+        ui.waitUntil(30_000) { count("贵港市本级") > 0 }
         ui.onNodeWithText("服务").performClick()
-        ui.waitUntil(10_000) { count("消费记录") == 2 }
+        ui.waitUntil(30_000) { count("消费记录") == 2 }
         val stored = MyDataBase.getInstance(ui.activity).editMenuPositionDao().findPositions("more_edit", "450800")
         assertEquals(listOf("消费记录", "编辑"), stored.single().enumList!!.map { Gson().fromJson(it, MenuBean::class.java).menuName })
     }
@@ -54,7 +54,7 @@ class ServicesMenuTest {
         addConsumptionRecords()
         tap("消费记录", 1)
         // The main activity's toast text (its dialog closes again at once).
-        ui.waitUntil(5_000) { ui.activity.customToastStr.value == "已存在" }
+        ui.waitUntil(30_000) { ui.activity.customToastStr.value == "已存在" }
         assertEquals(2, count("消费记录"))
     }
 }

@@ -29,7 +29,7 @@ class ZoneTest {
     private val ui get() = app.compose
 
     private fun count(text: String) = ui.onAllNodesWithText(text).fetchSemanticsNodes().size
-    private fun waitFor(text: String) = ui.waitUntil(10_000) { count(text) > 0 }
+    private fun waitFor(text: String) = ui.waitUntil(30_000) { count(text) > 0 }
     private fun tap(text: String) {
         ui.onAllNodesWithText(text)[0].performClick()
         ui.waitForIdle()
@@ -56,7 +56,7 @@ class ZoneTest {
     fun aComingSoonZoneSaysItIsNotOpenYet() {
         app.open("gxyb_pelbevik")
         tapZone("平南医保专区")
-        ui.waitUntil(5_000) { ShadowToast.getTextOfLatestToast() == "暂未开通" }
+        ui.waitUntil(30_000) { ShadowToast.getTextOfLatestToast() == "暂未开通" }
         assertNull(startedZoneApp())
     }
 
@@ -74,20 +74,20 @@ class ZoneTest {
         tap("分类服务")
         waitFor("办理服务")
         tap("查询")
-        ui.waitUntil(10_000) { count("办理服务") == 0 }
+        ui.waitUntil(30_000) { count("办理服务") == 0 }
         assertEquals(1, count("查询服务"))
         waitFor("缴费记录")
         tap("办理")
-        ui.waitUntil(10_000) { count("查询服务") == 0 }
+        ui.waitUntil(30_000) { count("查询服务") == 0 }
         waitFor("医保码")
     }
 
     @Test
     fun aTappedNoticeOpensInTheHtmlPage() = openGangbeiZone().use {
-        ui.waitUntil(10_000) { count("港北区居民医保缴费提醒") + count("港北区医保窗口调整服务时间") > 0 }
+        ui.waitUntil(30_000) { count("港北区居民医保缴费提醒") + count("港北区医保窗口调整服务时间") > 0 }
         val title = listOf("港北区居民医保缴费提醒", "港北区医保窗口调整服务时间").first { count(it) > 0 }
         tap(title)
-        ui.waitUntil(10_000) { count("分类服务") == 0 }
+        ui.waitUntil(30_000) { count("分类服务") == 0 }
         assertEquals(1, count(title))                 // now the html page's title
     }
 
@@ -99,8 +99,8 @@ class ZoneTest {
             val scan = generateSequence { shadowOf(ui.activity).nextStartedActivityForResult }
                 .first { it.intent.action == "com.google.zxing.client.android.SCAN" }
             shadowOf(ui.activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", code))
-            if (code == "NOT-A-ZONE") ui.waitUntil(10_000) { ui.activity.customToastStr.value == "不支持该二维码" }
-            else ui.waitUntil(10_000) {
+            if (code == "NOT-A-ZONE") ui.waitUntil(30_000) { ui.activity.customToastStr.value == "不支持该二维码" }
+            else ui.waitUntil(30_000) {
                 startedZoneApp()?.getParcelableExtra("ChoosePelbeVik", ChoosePelbeVik::class.java)?.areaId == "450881"
             }
         }

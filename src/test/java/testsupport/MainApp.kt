@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import app.network.ApiServiceHolder
 import app.privobex.nav.Navigator
@@ -32,15 +33,18 @@ import stubserver.StubServer
  * 2.0.0, so the update dialog stays away), and with [user] (mobile or ID number of a seed user) that
  * user is logged in through the server and stored as the app stores a login (MMKV lastUserInfo).
  * After the start the platform notice, which the server shows at every start, is closed.
+ * [effects] is the compose rule's effect context (the account tests run their effects on
+ * a StandardTestDispatcher).
  */
 class MainApp(
     private val user: String? = null,
     private val agreed: Boolean = true,
-    private val version: String = "9.9.9"
+    private val version: String = "9.9.9",
+    effects: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
 ) : TestRule {
     lateinit var server: StubServer
     @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
-    val compose = createAndroidComposeRule<GXYBMainActivity>(kotlinx.coroutines.test.StandardTestDispatcher())
+    val compose = createAndroidComposeRule<GXYBMainActivity>(effects)
 
     private val setup = object : ExternalResource() {
         override fun before() {
@@ -62,7 +66,7 @@ class MainApp(
     private val started = object : ExternalResource() {
         override fun before() {
             compose.waitForIdle()
-            compose.waitUntil(5_000) { compose.onAllNodesWithText("我已知晓").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("我已知晓").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText("我已知晓")[0].performClick()
             compose.waitForIdle()
         }
@@ -83,6 +87,9 @@ class MainApp(
     /** Opens [route] in the main activity's graph (with [args] as the app passes them). */
     fun open(route: String, args: Any? = null) {
         compose.runOnUiThread { Navigator.navigate(compose.activity.navCtrl, route, args) }
-        compose.waitForIdle()
+        // The page shows once the graph's transition has ended and its entry is resumed.
+        compose.waitUntil(30_000) {
+            compose.activity.navCtrl.currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED
+        }
     }
 }

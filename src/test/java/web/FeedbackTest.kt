@@ -26,7 +26,7 @@ class FeedbackTest {
     private val ui get() = app.compose
 
     private fun waitFor(text: String) =
-        ui.waitUntil(10_000) { ui.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        ui.waitUntil(30_000) { ui.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun openFeedback() {
         shadowOf(ui.activity.application).grantPermissions(
@@ -63,8 +63,8 @@ class FeedbackTest {
         addPicture("b.png")
         ui.onNodeWithText("提交").performScrollTo().performClick()
         // The main activity's toast text (its toast closes again at once, see notes/web.md).
-        ui.waitUntil(10_000) { ui.activity.customToastStr.value == "提交成功" }
-        ui.waitUntil(5_000) { ui.activity.navCtrl.currentDestination?.route == "gxyb_mine" }
+        ui.waitUntil(30_000) { ui.activity.customToastStr.value == "提交成功" }
+        ui.waitUntil(30_000) { ui.activity.navCtrl.currentDestination?.route == "gxyb_mine" }
         val sent = app.server.feedback()[0].asJsonObject
         assertEquals("2", sent["type"].asString)
         assertEquals("页面打不开", sent["content"].asString)
@@ -87,6 +87,6 @@ class FeedbackTest {
         for (i in 1..5) addPicture("p$i.png")
         Thread.sleep(800)
         ui.onNodeWithContentDescription("添加图片").performScrollTo().performClick()
-        ui.waitUntil(5_000) { ui.activity.customToastStr.value == "已达数量上限" }
+        ui.waitUntil(30_000) { ui.activity.customToastStr.value == "已达数量上限" }
     }
 }

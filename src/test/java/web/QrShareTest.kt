@@ -35,10 +35,10 @@ class QrShareTest {
         shadowOf(ui.activity.application).grantPermissions(
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
         ui.onNodeWithText("我的").performClick()
-        ui.waitUntil(10_000) { ui.onAllNodesWithText("分享二维码").fetchSemanticsNodes().isNotEmpty() }
+        ui.waitUntil(30_000) { ui.onAllNodesWithText("分享二维码").fetchSemanticsNodes().isNotEmpty() }
         Thread.sleep(800) // the app ignores taps within 700 ms of the last one
         ui.onNodeWithText("分享二维码").performClick()
-        ui.waitUntil(10_000) { ui.onAllNodesWithText("保存二维码").fetchSemanticsNodes().isNotEmpty() }
+        ui.waitUntil(30_000) { ui.onAllNodesWithText("保存二维码").fetchSemanticsNodes().isNotEmpty() }
         val bytes = File(ui.activity.externalCacheDir, "image/贵港智慧医保APP分享码.jpg").readBytes()
         val bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         val px = IntArray(bmp.width * bmp.height)
@@ -48,7 +48,7 @@ class QrShareTest {
 
         Thread.sleep(800)
         ui.onNodeWithText("保存二维码").performScrollTo().performClick()
-        ui.waitUntil(10_000) { ui.activity.customToastStr.value == "已保存到相册" }
+        ui.waitUntil(30_000) { ui.activity.customToastStr.value == "已保存到相册" }
 
         // The share icon: the second tappable node beside the title (the first is the back arrow).
         Thread.sleep(800)

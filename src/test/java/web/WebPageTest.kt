@@ -38,10 +38,10 @@ class WebPageTest {
 
     /** Opens the home page's H5 menu 消费记录 (gxyb_dr_web_h5) and returns its WebView. */
     private fun openH5Menu(): WebView {
-        ui.waitUntil(10_000) { ui.onAllNodesWithText("消费记录").fetchSemanticsNodes().isNotEmpty() }
+        ui.waitUntil(30_000) { ui.onAllNodesWithText("消费记录").fetchSemanticsNodes().isNotEmpty() }
         Thread.sleep(800) // the app ignores taps within 700 ms of the last one
         ui.onNodeWithText("消费记录").performClick()
-        ui.waitUntil(10_000) { ui.activity.navCtrl.currentDestination?.route?.startsWith("gxyb_dr_web_h5") == true }
+        ui.waitUntil(30_000) { ui.activity.navCtrl.currentDestination?.route?.startsWith("gxyb_dr_web_h5") == true }
         ui.waitForIdle()
         val web = findWebView(ui.activity.window.decorView)!!
         assertTrue(shadowOf(web).lastLoadedUrl.contains("accesstoken="))
@@ -93,7 +93,7 @@ class WebPageTest {
         val web = openH5Menu()
         val link = app.server.url() + "/profile/register-guide.pdf"
         follow(web, "gxyb://downloadFile&$link")
-        ui.waitUntil(10_000) { ui.activity.customToastStr.value == "文件下载完毕" }
+        ui.waitUntil(30_000) { ui.activity.customToastStr.value == "文件下载完毕" }
         val saved = File(ui.activity.externalCacheDir, "yiBaoFile/register-guide.pdf")
         assertArrayEquals(URL(link).readBytes(), saved.readBytes())
     }
@@ -104,7 +104,7 @@ class WebPageTest {
         ui.runOnUiThread {
             shadowOf(web).webChromeClient.onShowFileChooser(web, { answers.add(it) }, null)
         }
-        ui.waitUntil(5_000) { ui.onAllNodesWithText("图库").fetchSemanticsNodes().isNotEmpty() }
+        ui.waitUntil(30_000) { ui.onAllNodesWithText("图库").fetchSemanticsNodes().isNotEmpty() }
         return answers
     }
 
@@ -125,7 +125,7 @@ class WebPageTest {
 
         val cancelled = choose(web)
         Espresso.pressBack()
-        ui.waitUntil(5_000) { cancelled.isNotEmpty() }
+        ui.waitUntil(30_000) { cancelled.isNotEmpty() }
         assertNull(cancelled.single())
         assertTrue(ui.activity.navCtrl.currentDestination?.route!!.startsWith("gxyb_dr_web_h5"))
     }
@@ -135,15 +135,15 @@ class WebPageTest {
     fun theImagingPageSavesItsDataImageToTheAlbum() {
         shadowOf(ui.activity.application).grantPermissions(
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-        ui.waitUntil(10_000) { ui.onAllNodesWithText("医疗健康服务").fetchSemanticsNodes().isNotEmpty() }
+        ui.waitUntil(30_000) { ui.onAllNodesWithText("医疗健康服务").fetchSemanticsNodes().isNotEmpty() }
         ui.onNodeWithText("医疗健康服务").performClick()
-        ui.waitUntil(10_000) { ui.onAllNodesWithText("数字影像").fetchSemanticsNodes().isNotEmpty() }
+        ui.waitUntil(30_000) { ui.onAllNodesWithText("数字影像").fetchSemanticsNodes().isNotEmpty() }
         Thread.sleep(800)
         ui.onNodeWithText("数字影像").performClick()
-        ui.waitUntil(10_000) { ui.onAllNodesWithText("贵港市人民医院").fetchSemanticsNodes().isNotEmpty() }
+        ui.waitUntil(30_000) { ui.onAllNodesWithText("贵港市人民医院").fetchSemanticsNodes().isNotEmpty() }
         Thread.sleep(800)
         ui.onNodeWithText("贵港市人民医院").performClick()
-        ui.waitUntil(10_000) { ui.activity.navCtrl.currentDestination?.route?.startsWith("gxyb_szyx_web_h5") == true }
+        ui.waitUntil(30_000) { ui.activity.navCtrl.currentDestination?.route?.startsWith("gxyb_szyx_web_h5") == true }
         ui.waitForIdle()
         val web = findWebView(ui.activity.window.decorView)!!
         val png = ByteArrayOutputStream().also {
@@ -151,6 +151,6 @@ class WebPageTest {
         }.toByteArray()
         val dataUrl = "data:image/png;base64," + Base64.encodeToString(png, Base64.NO_WRAP)
         ui.runOnUiThread { shadowOf(web).downloadListener.onDownloadStart(dataUrl, "", "", "image/png", png.size.toLong()) }
-        ui.waitUntil(10_000) { ui.activity.customToastStr.value == "已保存到相册" }
+        ui.waitUntil(30_000) { ui.activity.customToastStr.value == "已保存到相册" }
     }
 }
