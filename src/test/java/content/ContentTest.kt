@@ -26,10 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.MainApp
 
-/** Waits until [text] shows. */
-fun MainApp.waitFor(text: String) =
-    compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
 /** The arguments of the page now open, as the app passed them. */
 fun MainApp.openPage(): YbNewsData =
     Gson().fromJson(compose.activity.navCtrl.currentBackStackEntry!!.arguments!!.getString("YbNewsData"), YbNewsData::class.java)

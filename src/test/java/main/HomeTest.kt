@@ -29,13 +29,10 @@ class HomeTest {
     val app = MainApp()
     private val ui get() = app.compose
 
-    private fun waitFor(text: String) =
-        ui.waitUntil(30_000) { ui.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun choosingAnAreaShowsItsMenus() {
-        waitFor("贵港市本级")
-        waitFor("消费记录")
+        app.waitFor("贵港市本级")
+        app.waitFor("消费记录")
         ui.onNodeWithText("贵港市本级").performClick()
         ui.onNodeWithText("桂平市").performClick()
         ui.waitUntil(30_000) { ui.onAllNodesWithText("消费记录").fetchSemanticsNodes().isEmpty() }
@@ -45,25 +42,25 @@ class HomeTest {
 
     @Test
     fun searchFindsAMenuOrSaysNothingMatches() {
-        waitFor("消费记录")
+        app.waitFor("消费记录")
         // The search icon: the first tappable icon beside the title.
         ui.onAllNodes(hasClickAction() and hasAnySibling(hasText("贵港智慧医保")) and
             SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))[0].performClick()
         val field = ui.onNode(hasSetTextAction())
         field.performTextInput("余额")
         field.performImeAction()
-        waitFor("个人账户余额")
+        app.waitFor("个人账户余额")
         ui.onNodeWithText("个人账户余额").assertIsDisplayed()
         field.performTextReplacement("不存在的服务")
         field.performImeAction()
-        waitFor("未搜索到相关服务")
+        app.waitFor("未搜索到相关服务")
         ui.onNodeWithText("未搜索到相关服务").assertIsDisplayed()
     }
 
     @Test
     fun aBottomTabOpensItsPage() {
         ui.onNodeWithText("我的").performClick()
-        waitFor("未登录，点击登录")
+        app.waitFor("未登录，点击登录")
     }
 }
 

@@ -29,7 +29,6 @@ class ZoneTest {
     private val ui get() = app.compose
 
     private fun count(text: String) = ui.onAllNodesWithText(text).fetchSemanticsNodes().size
-    private fun waitFor(text: String) = ui.waitUntil(30_000) { count(text) > 0 }
     private fun tap(text: String) {
         ui.onAllNodesWithText(text)[0].performClick()
         ui.waitForIdle()
@@ -37,7 +36,7 @@ class ZoneTest {
 
     /** A zone's badge or card: AppUtils.isFastClick drops taps within 700 ms of the last one (我已知晓). */
     private fun tapZone(name: String) {
-        waitFor(name)
+        app.waitFor(name)
         Thread.sleep(800)
         tap(name)
     }
@@ -62,24 +61,24 @@ class ZoneTest {
 
     @Test
     fun openingAZoneShowsItsHomeWithItsMenus() = openGangbeiZone().use {
-        waitFor("港北医保专区医保掌上大厅")
-        waitFor("缴费记录")                       // 我要查
-        waitFor("异地备案")                       // used menus and 我要办
-        waitFor("参保查询")
+        app.waitFor("港北医保专区医保掌上大厅")
+        app.waitFor("缴费记录")                       // 我要查
+        app.waitFor("异地备案")                       // used menus and 我要办
+        app.waitFor("参保查询")
     }
 
     @Test
     fun theZoneSearchFindsMenusByServiceType() = openGangbeiZone().use {
-        waitFor("分类服务")
+        app.waitFor("分类服务")
         tap("分类服务")
-        waitFor("办理服务")
+        app.waitFor("办理服务")
         tap("查询")
         ui.waitUntil(30_000) { count("办理服务") == 0 }
         assertEquals(1, count("查询服务"))
-        waitFor("缴费记录")
+        app.waitFor("缴费记录")
         tap("办理")
         ui.waitUntil(30_000) { count("查询服务") == 0 }
-        waitFor("医保码")
+        app.waitFor("医保码")
     }
 
     @Test
@@ -93,7 +92,7 @@ class ZoneTest {
 
     @Test
     fun aScannedZoneCodeOpensTheZoneAndAnUnknownCodeIsRefused() {
-        waitFor("消费记录")
+        app.waitFor("消费记录")
         for (code in listOf("GXYB-ZONE-450881", "NOT-A-ZONE")) {
             ui.runOnUiThread { EventBus.getDefault().post(EventBusPostData(EventBusEnum.SCAN_QR, "")) }
             val scan = generateSequence { shadowOf(ui.activity).nextStartedActivityForResult }

@@ -84,6 +84,10 @@ class MainApp(
         MMKV.defaultMMKV().encode("userInfo_auto_login", true)
     }
 
+    /** Waits until [text] shows. */
+    fun waitFor(text: String) =
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
     /** Opens [route] in the main activity's graph (with [args] as the app passes them). */
     fun open(route: String, args: Any? = null) {
         compose.runOnUiThread { Navigator.navigate(compose.activity.navCtrl, route, args) }

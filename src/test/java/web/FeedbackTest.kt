@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -25,17 +24,14 @@ class FeedbackTest {
     @get:Rule val app = MainApp()
     private val ui get() = app.compose
 
-    private fun waitFor(text: String) =
-        ui.waitUntil(30_000) { ui.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     private fun openFeedback() {
         shadowOf(ui.activity.application).grantPermissions(
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
         ui.onNodeWithText("我的").performClick()
-        waitFor("意见反馈")
+        app.waitFor("意见反馈")
         Thread.sleep(800) // the app ignores taps within 700 ms of the last one
         ui.onNodeWithText("意见反馈").performClick()
-        waitFor("我要反馈")
+        app.waitFor("我要反馈")
     }
 
     /** Picks [name] (a small PNG) from the gallery through the add tile and the sheet's 图库. */
@@ -45,7 +41,7 @@ class FeedbackTest {
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         Thread.sleep(800) // the app ignores taps within 700 ms of the last one
         ui.onNodeWithContentDescription("添加图片").performScrollTo().performClick()
-        waitFor("图库")
+        app.waitFor("图库")
         ui.onNodeWithText("图库").performClick()
         ui.waitForIdle()
         val pick = shadowOf(ui.activity).nextStartedActivityForResult
