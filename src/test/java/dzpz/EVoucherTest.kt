@@ -1,6 +1,8 @@
 package dzpz
 
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -12,6 +14,8 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.elromex.nav.DzpzBundleData
+import app.home.LocationPermissionAction
 import com.alipay.mobile.android.verify.sdk.ServiceFactory
 import com.wy.gxyibaoapplication.activity.DzpzActivity
 import org.greenrobot.eventbus.EventBus
@@ -71,16 +75,21 @@ abstract class VoucherTestBase(user: String) {
             waitFor("同意")
             ui.onNodeWithText("同意").performClick()
         }
+        val controller = Robolectric.buildActivity(DzpzActivity::class.java, voucherIntent()).setup()
+        opened += controller
+        ui.waitForIdle()
+        return controller.get()
+    }
+
+    /** The next DzpzActivity intent the app starts. */
+    fun voucherIntent(): Intent {
         var intent: Intent? = null
         until {
             intent = generateSequence { shadowOf(ui.activity).nextStartedActivity }
                 .firstOrNull { it.component?.className == DzpzActivity::class.java.name }
             intent != null
         }
-        val controller = Robolectric.buildActivity(DzpzActivity::class.java, intent).setup()
-        opened += controller
-        ui.waitForIdle()
-        return controller.get()
+        return intent!!
     }
 
     fun route(dzpz: DzpzActivity) = dzpz.navCtrl.currentDestination?.route
@@ -102,6 +111,23 @@ class ActiveVoucherTest : VoucherTestBase(user = "13800000001") {
         val dzpz = openVoucher()
         assertEquals("dzpz_h5_web", route(dzpz))
         assertTrue(pageUrl(dzpz).startsWith(app.server.url() + "/h5/ec/qrcode?accessToken=dr-"))
+    }
+
+    @Test
+    fun paymentSendsTheLocation() {
+        val context = ui.activity.application
+        shadowOf(context).grantPermissions(
+            "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
+            "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"
+        )
+        shadowOf(context.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { longitude = 108.3; latitude = 22.8 })
+        // The 医保支付 shortcut's action once its permissions are granted (the shortcut row,
+        // HomePageContent, is a home variant the app's home page does not show).
+        ui.runOnUiThread { LocationPermissionAction() }
+        val data = voucherIntent().getParcelableExtra<DzpzBundleData>("bundleData")!!
+        assertEquals("dzpz_h5_web", data.routeName)
+        assertEquals("108.3,22.8", Uri.parse(data.webUrl).getQueryParameter("location"))
     }
 
     @Test
