@@ -27,9 +27,9 @@ class AccountSettingTest {
 
     private fun openSettings() {
         ui.onNodeWithText("我的").tap()
-        ui.waitForText("张*")
+        app.waitFor("张*", substring = true)
         ui.onNodeWithText("张*").tap()
-        ui.waitForText("修改绑定手机号")
+        app.waitFor("修改绑定手机号", substring = true)
     }
 
     private fun waitForToast(text: String) = ui.waitUntil(30_000) { ui.activity.customToastStr.value.contains(text) }
@@ -38,7 +38,7 @@ class AccountSettingTest {
     fun theBoundMobileChanges() {
         openSettings()
         ui.onNodeWithText("修改绑定手机号").tap()
-        ui.waitForText("请输入手机号")
+        app.waitFor("请输入手机号", substring = true)
         ui.field("请输入手机号").performTextInput("13900000010")
         // The page's code and submit buttons carry no text: the code one sits in the code field.
         ui.onAllNodes(hasClickAction() and hasText(""))[1].tap()
@@ -54,9 +54,9 @@ class AccountSettingTest {
     fun theAccountIsCancelled() {
         openSettings()
         ui.onNodeWithText("注销账号").tap()
-        ui.waitForText("身份证号")
+        app.waitFor("身份证号", substring = true)
         ui.onNode(hasClickAction() and hasText("注销账号")).tap()
-        ui.waitForText("确定")
+        app.waitFor("确定", substring = true)
         ui.onNodeWithText("确定").tap()
         waitForToast("账号已注销")
         assertNull(app.server.user("13800000001"))
@@ -67,7 +67,7 @@ class AccountSettingTest {
     fun loggingOutForgetsTheUser() {
         openSettings()
         ui.onNodeWithText("退出登录").tap()
-        ui.waitForText("确认退出账号")
+        app.waitFor("确认退出账号", substring = true)
         ui.onNodeWithText("确定").tap()
         ui.waitUntil(30_000) { AppConfig.loginUser == null }
         assertFalse(MMKV.defaultMMKV().decodeBool("userInfo_auto_login", true))
@@ -77,7 +77,7 @@ class AccountSettingTest {
     fun theTipsCopyTheHallLinkAndOpenTheGuide() {
         openSettings()
         ui.onNodeWithText("修改绑定手机号").tap()
-        ui.waitForText("hallEnter")
+        app.waitFor("hallEnter", substring = true)
         ui.onNodeWithText("hallEnter", substring = true).tap()
         waitForToast("已复制到系统剪贴板")
         val clipboard = ui.activity.getSystemService(ClipboardManager::class.java)!!

@@ -5,12 +5,7 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performSemanticsAction
-
-/** Waits until a text node contains [text] (the server answers on IO threads). */
-fun AndroidComposeTestRule<*, *>.waitForText(text: String) =
-    waitUntil(30_000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
 /** The input field showing [hint] (or the text typed into it). */
 fun AndroidComposeTestRule<*, *>.field(hint: String) = onNode(hasSetTextAction() and hasText(hint, substring = true))

@@ -26,11 +26,11 @@ class RegisterTest {
     /** The login page's 注册账号 link, as a user reaches it from the 我的 tab. */
     private fun openRegister() {
         ui.onNodeWithText("我的").tap()
-        ui.waitForText("未登录，点击登录")
+        app.waitFor("未登录，点击登录", substring = true)
         ui.onNodeWithText("未登录，点击登录").tap()
-        ui.waitForText("注册账号")
+        app.waitFor("注册账号", substring = true)
         ui.onNodeWithText("注册账号").tap()
-        ui.waitForText("温馨提示")
+        app.waitFor("温馨提示", substring = true)
     }
 
     @Test
@@ -47,15 +47,15 @@ class RegisterTest {
         ui.onAllNodes(hasSetTextAction() and hasText("6-15个数字和字母组合"))[0].performTextInput("abc12345")
         ui.onNode(isToggleable() and isOff()).tap()
         ui.onNode(hasClickAction() and hasText("注册")).tap()
-        ui.waitForText("注册用户成功")
+        app.waitFor("注册用户成功", substring = true)
         ui.onNodeWithText("返回").tap()
-        ui.waitForText("忘记密码")
+        app.waitFor("忘记密码", substring = true)
         ui.field("请输入身份证号/手机号").performTextInput("13900000009")
         ui.field("请输入密码").performTextInput("abc12345")
         ui.onNode(isToggleable() and isOff()).tap()
         ui.onNode(hasClickAction() and hasText("登录")).tap()
         ui.waitUntil(30_000) { AppConfig.loginUser?.account == "13900000009" }
-        ui.waitForText("赵*")
+        app.waitFor("赵*", substring = true)
     }
 
     @Test
@@ -64,7 +64,7 @@ class RegisterTest {
         // The check digit of 450821199506200019 is 9.
         ui.field("请输入身份证号").performTextInput("450821199506200018")
         ui.onNode(hasClickAction() and hasText("注册")).tap()
-        ui.waitForText("身份号输入有误!")
+        app.waitFor("身份号输入有误!", substring = true)
         assertNull(app.server.user("450821199506200018"))
     }
 }

@@ -45,9 +45,6 @@ class LoginTest {
     @get:Rule val app = MainApp()
     private val compose get() = app.compose
 
-    private fun waitForText(text: String, timeout: Long = 30_000) =
-        compose.waitUntil(timeout) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
     /** Waits for the main activity's toast (EventBus SEND_TOAST) to say [text]. */
     private fun waitForToast(text: String, timeout: Long = 30_000) =
         compose.waitUntil(timeout) { compose.activity.customToastStr.value.contains(text) }
@@ -137,10 +134,10 @@ class LoginTest {
     fun emptyFieldsShowTheirMessages() {
         openLogin()
         tap("登录")
-        waitForText("账号不能为空")
+        app.waitFor("账号不能为空", substring = true)
         field("请输入身份证号/手机号").performTextInput("13800000001")
         tap("登录")
-        waitForText("密码不能为空")
+        app.waitFor("密码不能为空", substring = true)
     }
 
     @Test
@@ -157,20 +154,20 @@ class LoginTest {
     fun lockedAccountOpensTheLockDialogAndUnlocks() {
         openLogin()
         accountLogin("13800000002")
-        waitForText("对不起，您的账号已被锁定；")
+        app.waitFor("对不起，您的账号已被锁定；", substring = true)
         tap("立即解锁", scroll = false)
         compose.waitForIdle()
         field("请输入身份证号").performTextInput("450802198512124522")
         field("请输入手机号").performTextInput("13800000002")
         tap("获取验证码")
         compose.waitUntil(30_000) { app.server.smsCode("13800000002", "7") != null }
-        waitForText("秒")
+        app.waitFor("秒", substring = true)
         field("请输入验证码").performTextInput(app.server.smsCode("13800000002", "7")!!)
         tap("立即解锁")
-        waitForText("解锁成功")
+        app.waitFor("解锁成功", substring = true)
         assertFalse(app.server.user("13800000002")!!.get("locked").asBoolean)
         tap("我已知晓", scroll = false)
-        waitForText("欢迎来到 示例健康服务")
+        app.waitFor("欢迎来到 示例健康服务", substring = true)
     }
 
     @Test
@@ -180,15 +177,15 @@ class LoginTest {
         tap("短信快捷登录")
         agree()
         tap("获取验证码")
-        waitForText("手机号不能为空")
+        app.waitFor("手机号不能为空", substring = true)
         field("请输入手机号").performTextInput("12345678901")
         tap("获取验证码")
-        waitForText("请输入正确的手机号")
+        app.waitFor("请输入正确的手机号", substring = true)
         compose.onNode(hasSetTextAction() and hasText("12345678901")).performTextReplacement("13800000003")
         tap("获取验证码")
         compose.waitUntil(30_000) { app.server.smsCode("13800000003", "2") != null }
         waitForToast("短信发送成功")
-        waitForText("秒")
+        app.waitFor("秒", substring = true)
         field("请输入验证码").performTextInput(app.server.smsCode("13800000003", "2")!!)
         tap("登录")
         waitForLogin("13800000003")
@@ -223,7 +220,7 @@ class LoginTest {
             dao.insertUser(LoginUserFingerprint("13800000003", "y", false))
         }
         tap("指纹登录")
-        waitForText("13800000003")
+        app.waitFor("13800000003", substring = true)
         // An account whose fingerprint login is off says so instead of asking for the finger.
         tap("13800000001", scroll = false)
         waitForToast("该账号尚未设置指纹登录")

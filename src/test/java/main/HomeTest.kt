@@ -71,7 +71,7 @@ class PrivacyTest {
 
     @Test
     fun acceptingThePrivacyTermsStoresTheFlag() {
-        app.compose.waitUntil(30_000) { app.compose.onAllNodesWithText("同意").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor("同意")
         app.compose.onNodeWithText("同意").performClick()
         assertTrue(MMKV.defaultMMKV().decodeBool("user_agree_yszc", false))
     }
@@ -84,7 +84,7 @@ class UpdateTest {
 
     @Test
     fun anOlderVersionShowsTheUpdateDialog() {
-        app.compose.waitUntil(30_000) { app.compose.onAllNodesWithText("版本更新").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor("版本更新")
         app.compose.onNodeWithText("立即更新").assertIsDisplayed()
     }
 }
@@ -96,14 +96,14 @@ class LoggedInHomeTest {
 
     @Test
     fun theStoredUsersBalanceShowsOnlyAfterTheEye() {
-        app.compose.waitUntil(30_000) { app.compose.onAllNodesWithText("****").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor("****")
         app.compose.onNode(isToggleable()).performClick()
-        app.compose.waitUntil(30_000) { app.compose.onAllNodesWithText("1234.56").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor("1234.56")
     }
 
     @Test
     fun aMenuWithAnH5AddressOpensItsPageWithTheDrToken() {
-        app.compose.waitUntil(30_000) { app.compose.onAllNodesWithText("消费记录").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor("消费记录")
         app.compose.waitUntil(30_000) { AppConfig.loginUser?.drResult?.data?.accessToken?.startsWith("dr-") == true }
         app.compose.onNodeWithText("消费记录").performClick()
         app.compose.waitUntil(30_000) { app.compose.onAllNodesWithText("消费记录").fetchSemanticsNodes().size == 1 &&

@@ -21,7 +21,7 @@ class BigHomeTest {
     fun showsTheLoggedInUsersMaskedNameAndTheLargePrintMenus() {
         app.open("gxyb_big_home")
         val ui = app.compose
-        ui.waitUntil(30_000) { ui.onAllNodesWithText("医疗机构").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor("医疗机构")
         for (text in listOf("张*", "4508**********123X", "医保码", "医保个人账户余额", "公共查询", "消费记录")) {
             assertTrue(text, ui.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty())
         }
@@ -38,13 +38,13 @@ class LoggedOutTest {
     @Test
     fun theBigPrintHomeSaysNotLoggedIn() {
         app.open("gxyb_big_home")
-        ui.waitUntil(30_000) { ui.onAllNodesWithText("尚未登录").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor("尚未登录")
     }
 
     @Test
     fun anOpenZoneNeedsALogin() {
         app.open("gxyb_pelbevik")
-        ui.waitUntil(30_000) { ui.onAllNodesWithText("港北医保专区").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor("港北医保专区")
         Thread.sleep(800)                                   // AppUtils.isFastClick: 700 ms after 我已知晓
         ui.onAllNodesWithText("港北医保专区")[0].performClick()
         ui.waitUntil(30_000) { ui.activity.navCtrl.currentDestination?.route == "gxyb_login" }

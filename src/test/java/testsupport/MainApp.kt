@@ -66,7 +66,7 @@ class MainApp(
     private val started = object : ExternalResource() {
         override fun before() {
             compose.waitForIdle()
-            compose.waitUntil(30_000) { compose.onAllNodesWithText("我已知晓").fetchSemanticsNodes().isNotEmpty() }
+            waitFor("我已知晓")
             compose.onAllNodesWithText("我已知晓")[0].performClick()
             compose.waitForIdle()
         }
@@ -84,9 +84,9 @@ class MainApp(
         MMKV.defaultMMKV().encode("userInfo_auto_login", true)
     }
 
-    /** Waits until [text] shows. */
-    fun waitFor(text: String) =
-        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    /** Waits until [text] shows (with [substring], a text that contains it). */
+    fun waitFor(text: String, substring: Boolean = false) =
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
     /** Opens [route] in the main activity's graph (with [args] as the app passes them). */
     fun open(route: String, args: Any? = null) {

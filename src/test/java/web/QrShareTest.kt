@@ -6,7 +6,6 @@ import android.net.Uri
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -35,10 +34,10 @@ class QrShareTest {
         shadowOf(ui.activity.application).grantPermissions(
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
         ui.onNodeWithText("我的").performClick()
-        ui.waitUntil(30_000) { ui.onAllNodesWithText("分享二维码").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor("分享二维码")
         Thread.sleep(800) // the app ignores taps within 700 ms of the last one
         ui.onNodeWithText("分享二维码").performClick()
-        ui.waitUntil(30_000) { ui.onAllNodesWithText("保存二维码").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor("保存二维码")
         val bytes = File(ui.activity.externalCacheDir, "image/贵港智慧医保APP分享码.jpg").readBytes()
         val bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         val px = IntArray(bmp.width * bmp.height)

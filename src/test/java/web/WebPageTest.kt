@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertArrayEquals
@@ -38,7 +37,7 @@ class WebPageTest {
 
     /** Opens the home page's H5 menu 消费记录 (gxyb_dr_web_h5) and returns its WebView. */
     private fun openH5Menu(): WebView {
-        ui.waitUntil(30_000) { ui.onAllNodesWithText("消费记录").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor("消费记录")
         Thread.sleep(800) // the app ignores taps within 700 ms of the last one
         ui.onNodeWithText("消费记录").performClick()
         ui.waitUntil(30_000) { ui.activity.navCtrl.currentDestination?.route?.startsWith("gxyb_dr_web_h5") == true }
@@ -104,7 +103,7 @@ class WebPageTest {
         ui.runOnUiThread {
             shadowOf(web).webChromeClient.onShowFileChooser(web, { answers.add(it) }, null)
         }
-        ui.waitUntil(30_000) { ui.onAllNodesWithText("图库").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor("图库")
         return answers
     }
 
@@ -135,12 +134,12 @@ class WebPageTest {
     fun theImagingPageSavesItsDataImageToTheAlbum() {
         shadowOf(ui.activity.application).grantPermissions(
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-        ui.waitUntil(30_000) { ui.onAllNodesWithText("医疗健康服务").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor("医疗健康服务")
         ui.onNodeWithText("医疗健康服务").performClick()
-        ui.waitUntil(30_000) { ui.onAllNodesWithText("数字影像").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor("数字影像")
         Thread.sleep(800)
         ui.onNodeWithText("数字影像").performClick()
-        ui.waitUntil(30_000) { ui.onAllNodesWithText("贵港市人民医院").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor("贵港市人民医院")
         Thread.sleep(800)
         ui.onNodeWithText("贵港市人民医院").performClick()
         ui.waitUntil(30_000) { ui.activity.navCtrl.currentDestination?.route?.startsWith("gxyb_szyx_web_h5") == true }
