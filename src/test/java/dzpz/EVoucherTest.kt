@@ -15,7 +15,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.elromex.nav.DzpzBundleData
-import app.home.LocationPermissionAction
+import app.privobex.util.AppConfig
 import com.alipay.mobile.android.verify.sdk.ServiceFactory
 import com.wy.gxyibaoapplication.activity.DzpzActivity
 import org.greenrobot.eventbus.EventBus
@@ -115,16 +115,15 @@ class ActiveVoucherTest : VoucherTestBase(user = "13800000001") {
 
     @Test
     fun paymentSendsTheLocation() {
-        val context = ui.activity.application
-        shadowOf(context).grantPermissions(
+        app.grant(
             "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"
         )
-        shadowOf(context.getSystemService(LocationManager::class.java))
+        shadowOf(ui.activity.getSystemService(LocationManager::class.java))
             .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { longitude = 108.3; latitude = 22.8 })
-        // The 医保支付 shortcut's action once its permissions are granted (the shortcut row,
-        // HomePageContent, is a home variant the app's home page does not show).
-        ui.runOnUiThread { LocationPermissionAction() }
+        waitFor("医保支付")
+        until { AppConfig.loginUser?.drResult?.data?.accessToken?.startsWith("dr-") == true }
+        ui.onNodeWithText("医保支付").performClick()
         val data = voucherIntent().getParcelableExtra<DzpzBundleData>("bundleData")!!
         assertEquals("dzpz_h5_web", data.routeName)
         assertEquals("108.3,22.8", Uri.parse(data.webUrl).getQueryParameter("location"))

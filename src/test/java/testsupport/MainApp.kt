@@ -88,6 +88,12 @@ class MainApp(
     fun waitFor(text: String, substring: Boolean = false) =
         compose.waitUntil(30_000) { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
+    /** Grants [permissions]; the screen reads them when it resumes, as after the system's dialog. */
+    fun grant(vararg permissions: String) {
+        shadowOf(compose.activity.application).grantPermissions(*permissions)
+        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+    }
+
     /** Opens [route] in the main activity's graph (with [args] as the app passes them). */
     fun open(route: String, args: Any? = null) {
         compose.runOnUiThread { Navigator.navigate(compose.activity.navCtrl, route, args) }

@@ -12,6 +12,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,7 +40,7 @@ class WebPageTest {
     private fun openH5Menu(): WebView {
         app.waitFor("消费记录")
         Thread.sleep(800) // the app ignores taps within 700 ms of the last one
-        ui.onNodeWithText("消费记录").performClick()
+        ui.onNodeWithText("消费记录").performScrollTo().performClick()
         ui.waitUntil(30_000) { ui.activity.navCtrl.currentDestination?.route?.startsWith("gxyb_dr_web_h5") == true }
         ui.waitForIdle()
         val web = findWebView(ui.activity.window.decorView)!!

@@ -65,47 +65,54 @@ internal fun HomePageContent(
         ) {
             HomeCardContent(homeViewModel)
         }
-        // 快捷入口：扫一扫、医保支付、大字版
-        Row(
-            modifier = Modifier.fillMaxWidth().padding(15.dp),
-            horizontalArrangement = Arrangement.SpaceAround,
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            // Scanning needs storage and camera together; this state is handed to ScanAction.
-            val storagePermissionsState = rememberMultiplePermissionsState(
-                listOf(
-                    "android.permission.READ_EXTERNAL_STORAGE",
-                    "android.permission.WRITE_EXTERNAL_STORAGE",
-                    "android.permission.CAMERA"
-                )
-            )
-            // Payment needs location plus the same two storage permissions that scanning asks for.
-            val locationPermissionsState = rememberMultiplePermissionsState(
-                listOf(
-                    "android.permission.ACCESS_COARSE_LOCATION",
-                    "android.permission.ACCESS_FINE_LOCATION",
-                    "android.permission.READ_EXTERNAL_STORAGE",
-                    "android.permission.WRITE_EXTERNAL_STORAGE"
-                )
-            )
-            HomeShortcutItem(
-                painterResource(R.mipmap.icon_home_scan),
-                "扫一扫",
-                ScanAction(activity, storagePermissionsState)
-            )
-            // Keyed on the permission state, so one MedicalPayAction is kept across
-            // recompositions; the scan and large-font actions are rebuilt each time.
-            HomeShortcutItem(
-                painterResource(R.mipmap.icon_home_ybcode),
-                "医保支付",
-                remember(locationPermissionsState) { MedicalPayAction(locationPermissionsState) }
-            )
-            HomeShortcutItem(
-                painterResource(R.mipmap.icon_home_bighome),
-                "大字版",
-                LargeFontAction(navigator)
-            )
-        }
+        HomeShortcutRow(navigator, activity)
         HomeScreenContent2(navigator, homeViewModel, 0)()
+    }
+}
+
+/** The shortcut row under the home's balance card (HomePageContent and MainScreen show it). */
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+fun HomeShortcutRow(navigator: NavController, activity: ComponentActivity) {
+    // 快捷入口：扫一扫、医保支付、大字版
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(15.dp),
+        horizontalArrangement = Arrangement.SpaceAround,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // Scanning needs storage and camera together; this state is handed to ScanAction.
+        val storagePermissionsState = rememberMultiplePermissionsState(
+            listOf(
+                "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.CAMERA"
+            )
+        )
+        // Payment needs location plus the same two storage permissions that scanning asks for.
+        val locationPermissionsState = rememberMultiplePermissionsState(
+            listOf(
+                "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE"
+            )
+        )
+        HomeShortcutItem(
+            painterResource(R.mipmap.icon_home_scan),
+            "扫一扫",
+            ScanAction(activity, storagePermissionsState)
+        )
+        // Keyed on the permission state, so one MedicalPayAction is kept across
+        // recompositions; the scan and large-font actions are rebuilt each time.
+        HomeShortcutItem(
+            painterResource(R.mipmap.icon_home_ybcode),
+            "医保支付",
+            remember(locationPermissionsState) { MedicalPayAction(locationPermissionsState) }
+        )
+        HomeShortcutItem(
+            painterResource(R.mipmap.icon_home_bighome),
+            "大字版",
+            LargeFontAction(navigator)
+        )
     }
 }

@@ -145,12 +145,15 @@ fun HomeScreen(
                         .horizontalScroll(rememberScrollState())
                         .padding(horizontal = 12.dp, vertical = 0.dp)
                 ) {
-                    // This tab always shows one fixed entry and does not read topMenus or
+                    // This tab always shows two fixed entries and does not read topMenus or
                     // bottomMenus.
                     MyCommonMenuView(MenuBean("数字影像", R.mipmap.icon_main_yljk, YiBaoServerConfig.YiBaoMenuEnum.yljk_szyx)) { menuBean ->
                         navController.routeMenu(menuBean)
                     }
                     Spacer(modifier = Modifier.padding(horizontal = 6.dp))
+                    MyCommonMenuView(MenuBean("挂号预约", R.mipmap.icon_main_yljk, YiBaoServerConfig.YiBaoMenuEnum.yljk_ghyy)) { menuBean ->
+                        navController.routeMenu(menuBean)
+                    }
                 }
                 Spacer(modifier = Modifier.padding(vertical = 6.dp))
             }

@@ -93,7 +93,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
 /**
- * This is the home screen: search bar, balance and news, menu tabs, messages, banner and info
+ * This is the home screen: search bar, balance and news, shortcuts, menu tabs, messages, banner and info
  * cards in one scrolling column, with a pull-to-refresh wrapper and a full-screen search overlay.
  */
 @Composable
@@ -163,6 +163,7 @@ fun MainScreen(
                         scope.launch { scrollState.scrollTo(scrollPosition.value) }
                     }
                     ContentScaffold(navCtrl, mainVM, mainActivity, homeVM)
+                    HomeShortcutRow(navCtrl, mainActivity)
                     Spacer(Modifier.padding(vertical = 6.dp))
                     // emit suspends, so the tab index is sent from a coroutine in this screen's
                     // scope.

@@ -57,7 +57,7 @@ class MenuListContent(
                 MenuGridLayout(
                     list,
                     2,
-                    modifier = Modifier.weight(1f),
+                    modifier = Modifier.fillMaxWidth(),
                     placeholder = HomeComposables.menuItemLambda,
                     itemContent = { bean, index -> MenuItemContent2(navController)(bean, index) }
                 )

@@ -57,7 +57,7 @@ fun MineScreen(navCtrl: NavHostController, activity: ComponentActivity, mainVM: 
         listOf(
             "账号设置" to "gxyb_account_setting", "消息中心" to "gxyb_notice_center", "使用帮助" to "gxyb_user_help",
             "帮助文档" to "gxyb_user_help_manager", "意见反馈" to "gxyb_user_issue", "分享二维码" to "gxyb_qr_share",
-            "关于我们" to "gxyb_about"
+            "关于我们" to "gxyb_about", "地方专区" to "gxyb_pelbevik", "信息动态" to "gxyb_yb_main_news"
         ).forEach { (title, route) ->
             Row(
                 Modifier.fillMaxWidth().background(Color.White)

@@ -72,10 +72,9 @@ fun IconTitleMenuItem(menu: MenuBean) {
 @Composable
 fun CommonMenuView(menu: MenuBean, shape: Shape = RectangleShape, iconModifier: Modifier = Modifier, charsPerLine: Int = 4, onMenuSelected: (MenuBean) -> Unit = {}) {
     var lines by remember { mutableStateOf(listOf<String>()) }
-    // Keyed on Unit, so the split runs once when this item enters the composition and does not
-    // rerun if menu or charsPerLine change. The first frame draws no name lines, because lines
-    // starts empty.
-    LaunchedEffect(Unit) {
+    // Keyed on the name and charsPerLine, so the split reruns when a reused item gets another
+    // menu. The first frame draws no name lines, because lines starts empty.
+    LaunchedEffect(menu.menuName, charsPerLine) {
         // Split the menu name into lines of charsPerLine characters
         val length = menu.menuName.length
         // Example: a 10-character name with charsPerLine 4 gives ceil(10 / 4) = 3 lines of 4, 4
@@ -140,7 +139,7 @@ fun CommonMenuView(menu: MenuBean, shape: Shape = RectangleShape, iconModifier: 
 @Composable
 fun MenuView(menu: MenuBean, shape: Shape = RectangleShape, iconModifier: Modifier = Modifier, charsPerLine: Int = 4, onMenuSelected: (MenuBean) -> Unit = {}) {
     var lines by remember { mutableStateOf(listOf<String>()) }
-    // Same one-time split as in CommonMenuView. Example: a 6-character name with charsPerLine 4
+    // The split of CommonMenuView, run only once here. Example: a 6-character name with charsPerLine 4
     // gives lines of 4 and 2 characters.
     LaunchedEffect(Unit) {
         // Split the menu name into lines of charsPerLine characters
