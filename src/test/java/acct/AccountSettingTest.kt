@@ -7,15 +7,18 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import app.privobex.util.AppConfig
 import com.tencent.mmkv.MMKV
+import com.wy.gxyibaoapplication.activity.GXYBMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import java.io.File
 import kotlinx.coroutines.test.StandardTestDispatcher
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import start.Launch
 import testsupport.MainApp
 
 /** The account settings (route gxyb_account_setting) of 张三, opened from the 我的 tab. */
@@ -31,6 +34,9 @@ class AccountSettingTest {
         ui.onNodeWithText("张*").tap()
         app.waitFor("修改绑定手机号", substring = true)
     }
+
+    @After
+    fun finishLaunched() = Launch.finishAll()
 
     private fun waitForToast(text: String) = ui.waitUntil(30_000) { ui.activity.customToastStr.value.contains(text) }
 
@@ -71,6 +77,11 @@ class AccountSettingTest {
         ui.onNodeWithText("确定").tap()
         ui.waitUntil(30_000) { AppConfig.loginUser == null }
         assertFalse(MMKV.defaultMMKV().decodeBool("userInfo_auto_login", true))
+        app.waitFor("未登录，点击登录")
+        // A later start (once it has the areas) has no user.
+        val again = Launch.follow(Launch.launcher()) as GXYBMainActivity
+        ui.waitUntil(30_000) { again.mainViewModel.cityListState.value != null }
+        assertNull(again.mainViewModel.loginUserState.value)
     }
 
     @Test

@@ -6,7 +6,8 @@ import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import app.privobex.util.AppConfig
 
 suspend fun GxybMainViewModel.lastLoginUserCoroutine() {
-    val userString = mmkvStore.decodeString("lastUserInfo")
+    // A log out turns auto login off: then no user is restored.
+    val userString = if (mmkvStore.decodeBool("userInfo_auto_login", false)) mmkvStore.decodeString("lastUserInfo") else null
     /**Gson用法*/
     val gson = Gson()
     // Gson returns null for a null string, so loginUser and the emitted value may be null.

@@ -95,6 +95,7 @@ class GXYBMainActivity : GXYBMainHiltActivity() {
             EventBusEnum.SHOW_APP_DOWNLOAD_DIALOG -> appUpdateDialog.value = true
             EventBusEnum.SCAN_QR -> scanLauncher.launch(ScanOptions())
             EventBusEnum.EXIT_APP -> finish()
+            EventBusEnum.EXIT_ACCOUT -> mainViewModel.loginUserState.value = null
 
             // Not logged in, or the login timed out: the login page, over the current one.
             EventBusEnum.GOTO_LOGIN_FRAGMNET, EventBusEnum.LOGIN_TIME_OUT -> {
