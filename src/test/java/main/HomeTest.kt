@@ -14,8 +14,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.test.espresso.Espresso
 import app.privobex.util.AppConfig
 import com.tencent.mmkv.MMKV
+import com.wy.gxyibaoapplication.bean.WebViewData
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -74,6 +76,18 @@ class PrivacyTest {
         app.waitFor("同意")
         app.compose.onNodeWithText("同意").performClick()
         assertTrue(MMKV.defaultMMKV().decodeBool("user_agree_yszc", false))
+    }
+
+    @Test
+    fun comingBackFromAnAgreementShowsTheDialogAgain() {
+        app.waitFor("同意")
+        // What the dialog's link 《用户注册协议》 does: it closes the dialog and opens the page (a tap
+        // can't be aimed at the link here: Robolectric's text layout gives its glyphs no width).
+        app.compose.onNodeWithText("不同意").performClick()
+        app.open("gxyb_yszc", WebViewData("用户注册协议", "yhzc.txt", true))
+        app.waitFor("用户注册协议")
+        Espresso.pressBack()
+        app.waitFor("同意")
     }
 }
 

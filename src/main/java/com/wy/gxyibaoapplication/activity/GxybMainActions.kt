@@ -26,6 +26,7 @@ class HideUpdateDialogAction(private val activity: GXYBMainActivity) : () -> Uni
 class PrivacyDialogAction(private val activity: GXYBMainActivity) : () -> Unit {
     override fun invoke() {
         activity.isVerified = false
+        activity.mainViewModel.emitYszcDialog(false)
     }
 }
 

@@ -53,6 +53,8 @@ class GxybMainContent(private val activity: GXYBMainActivity) {
             )
         DisposableEffect(Unit, MainDisposableEffect(permissionsState2, activity, permissionsState))
         val loadingState = activity.mainViewModel.privacyDialogState.collectAsState()
+        // Asked for again on leaving an agreement page the privacy dialog opened.
+        val yszcDialogState = activity.mainViewModel.yszcDialogState.collectAsState()
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             MainScreen(
                 activity,
@@ -96,7 +98,7 @@ class GxybMainContent(private val activity: GXYBMainActivity) {
                     showVersionUpdateDialog(versionInfoState.value!!, HideUpdateDialogAction(activity))
                 }
             }
-            if (activity.isVerified) {
+            if (activity.isVerified || yszcDialogState.value) {
                 PrivacyDialog(activity.navCtrl, PrivacyDialogAction(activity))
             }
             if (activity.dzpzDialog.value) {
