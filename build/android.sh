@@ -38,6 +38,13 @@ if [ "$step" = main ]; then
       extra+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
     fi
   done
+  # Jetifier's rename, as Android's build applies it to this pre-AndroidX jar: X5 (tbssdk) looks up
+  # the support library's FileProvider by name, androidx.core.content.FileProvider in this app. The
+  # two classes that name it go ahead of the jar renamed (the name's length before it); with them
+  # their nested classes, which the compiler looks for beside them.
+  unzip -qqo "$t"/aars/x5/tbssdk-*.jar 'com/tencent/smtt/sdk/QbSdk*' 'com/tencent/smtt/utils/FileProvider*' -d "$t/classes"
+  perl -0777 -pi -e 's/\x00\x27android\.support\.v4\.content\.FileProvider/\x00\x22androidx.core.content.FileProvider/g' \
+    "$t/classes/com/tencent/smtt/sdk/QbSdk.class" "$t/classes/com/tencent/smtt/utils/FileProvider.class"
   rm -f "$t/res-flat/app.zip"
   aapt2 compile --dir "$base/src/main/res" -o "$t/res-flat/app.zip"
   assets=()
