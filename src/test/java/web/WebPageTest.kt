@@ -6,6 +6,10 @@ import android.net.Uri
 import android.graphics.Bitmap
 import android.util.Base64
 import androidx.test.espresso.Espresso
+import androidx.test.espresso.assertion.ViewAssertions.matches
+import androidx.test.espresso.matcher.RootMatchers.isDialog
+import androidx.test.espresso.matcher.ViewMatchers.isDisplayed
+import androidx.test.espresso.matcher.ViewMatchers.withText
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import testsupport.MainApp
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -86,7 +91,7 @@ class WebPageTest {
     }
 
     @Test
-    fun aDownloadLinkSavesTheServedFile() {
+    fun aDownloadLinkSavesTheServedFileAndOpensIt() {
         shadowOf(ui.activity.application).grantPermissions(
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
         val web = openH5Menu()
@@ -95,6 +100,9 @@ class WebPageTest {
         ui.waitUntil(30_000) { ui.activity.customToastStr.value == "文件下载完毕" }
         val saved = File(ui.activity.externalCacheDir, "yiBaoFile/register-guide.pdf")
         assertArrayEquals(URL(link).readBytes(), saved.readBytes())
+        // X5's reader has no core here: it falls back to its own chooser, which offers QQ Browser.
+        ui.waitUntil(30_000) { ui.waitForIdle(); ShadowDialog.getLatestDialog()?.isShowing == true }
+        Espresso.onView(withText("QQ浏览器")).inRoot(isDialog()).check(matches(isDisplayed()))
     }
 
     /** Asks the page's file chooser as a file input would; returns what the page receives. */

@@ -26,6 +26,7 @@ import com.beltadex.lib_common.bean.EventBusPostData
 import com.beltadex.lib_common.util.EventBusEnum
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
+import com.tencent.smtt.sdk.QbSdk
 import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,6 +34,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import repository.FileReaderCallback
 
 /**
  * The main screen (home, e-voucher, services, mine tabs). Its content is GxybMainContent; the
@@ -96,6 +98,10 @@ class GXYBMainActivity : GXYBMainHiltActivity() {
             EventBusEnum.SCAN_QR -> scanLauncher.launch(ScanOptions())
             EventBusEnum.EXIT_APP -> finish()
             EventBusEnum.EXIT_ACCOUT -> mainViewModel.loginUserState.value = null
+            // A file openFileByQbSdk downloaded (its path under externalCacheDir) opens in X5's reader.
+            EventBusEnum.OPEN_QB_FILE_H5 -> runOnUiThread {
+                QbSdk.openFileReader(this, externalCacheDir.toString() + event.data, null, FileReaderCallback)
+            }
 
             // Not logged in, or the login timed out: the login page, over the current one.
             EventBusEnum.GOTO_LOGIN_FRAGMNET, EventBusEnum.LOGIN_TIME_OUT -> {
