@@ -28,18 +28,11 @@ class AccountSettingTest {
     val app = MainApp(user = "13800000001", effects = StandardTestDispatcher())
     private val ui get() = app.compose
 
-    private fun openSettings() {
-        ui.onNodeWithText("我的").tap()
-        app.waitFor("张*", substring = true)
-        ui.onNodeWithText("张*").tap()
-        app.waitFor("修改绑定手机号", substring = true)
-    }
-
     private fun waitForToast(text: String) = ui.waitUntil(30_000) { ui.activity.customToastStr.value.contains(text) }
 
     @Test
     fun theBoundMobileChanges() {
-        openSettings()
+        app.openSettings()
         ui.onNodeWithText("修改绑定手机号").tap()
         app.waitFor("请输入手机号", substring = true)
         ui.field("请输入手机号").performTextInput("13900000010")
@@ -55,7 +48,7 @@ class AccountSettingTest {
 
     @Test
     fun theAccountIsCancelled() {
-        openSettings()
+        app.openSettings()
         ui.onNodeWithText("注销账号").tap()
         app.waitFor("身份证号", substring = true)
         ui.onNode(hasClickAction() and hasText("注销账号")).tap()
@@ -68,7 +61,7 @@ class AccountSettingTest {
 
     @Test
     fun theTipsCopyTheHallLinkAndOpenTheGuide() {
-        openSettings()
+        app.openSettings()
         ui.onNodeWithText("修改绑定手机号").tap()
         app.waitFor("hallEnter", substring = true)
         ui.onNodeWithText("hallEnter", substring = true).tap()
@@ -93,10 +86,7 @@ class LogOutTest {
 
     @Test
     fun loggingOutForgetsTheUser() {
-        ui.onNodeWithText("我的").tap()
-        app.waitFor("张*", substring = true)
-        ui.onNodeWithText("张*").tap()
-        app.waitFor("退出登录")
+        app.openSettings()
         ui.onNodeWithText("退出登录").tap()
         app.waitFor("确认退出账号", substring = true)
         ui.onNodeWithText("确定").tap()

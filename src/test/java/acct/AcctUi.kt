@@ -5,7 +5,17 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
+import testsupport.MainApp
+
+/** Opens 张*'s account settings from the 我的 tab. */
+fun MainApp.openSettings() {
+    compose.onNodeWithText("我的").tap()
+    waitFor("张*", substring = true)
+    compose.onNodeWithText("张*").tap()
+    waitFor("修改绑定手机号", substring = true)
+}
 
 /** The input field showing [hint] (or the text typed into it). */
 fun AndroidComposeTestRule<*, *>.field(hint: String) = onNode(hasSetTextAction() and hasText(hint, substring = true))

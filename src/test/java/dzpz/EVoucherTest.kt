@@ -15,7 +15,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.elromex.nav.DzpzBundleData
-import app.privobex.util.AppConfig
 import com.alipay.mobile.android.verify.sdk.ServiceFactory
 import com.wy.gxyibaoapplication.activity.DzpzActivity
 import org.greenrobot.eventbus.EventBus
@@ -122,7 +121,7 @@ class ActiveVoucherTest : VoucherTestBase(user = "13800000001") {
         shadowOf(ui.activity.getSystemService(LocationManager::class.java))
             .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { longitude = 108.3; latitude = 22.8 })
         waitFor("医保支付")
-        until { AppConfig.loginUser?.drResult?.data?.accessToken?.startsWith("dr-") == true }
+        app.waitForDrToken()
         ui.onNodeWithText("医保支付").performClick()
         val data = voucherIntent().getParcelableExtra<DzpzBundleData>("bundleData")!!
         assertEquals("dzpz_h5_web", data.routeName)

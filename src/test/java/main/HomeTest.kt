@@ -18,7 +18,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.espresso.Espresso
-import app.privobex.util.AppConfig
 import com.tencent.mmkv.MMKV
 import com.wy.gxyibaoapplication.bean.WebViewData
 import org.junit.Assert.assertTrue
@@ -132,7 +131,7 @@ class LoggedInHomeTest {
     @Test
     fun aMenuWithAnH5AddressOpensItsPageWithTheDrToken() {
         app.waitFor("消费记录")
-        app.compose.waitUntil(30_000) { AppConfig.loginUser?.drResult?.data?.accessToken?.startsWith("dr-") == true }
+        app.waitForDrToken()
         app.compose.onNodeWithText("消费记录").performScrollTo().performClick()
         app.compose.waitUntil(30_000) { app.compose.onAllNodesWithText("消费记录").fetchSemanticsNodes().size == 1 &&
             app.compose.onAllNodesWithText("我要办").fetchSemanticsNodes().isEmpty() }
@@ -141,7 +140,7 @@ class LoggedInHomeTest {
     @Test
     fun registrationOpensTheHospitalList() {
         app.waitFor("医疗健康服务")
-        app.compose.waitUntil(30_000) { AppConfig.loginUser?.drResult?.data?.accessToken?.startsWith("dr-") == true }
+        app.waitForDrToken()
         app.compose.onNodeWithText("医疗健康服务").performScrollTo().performClick()
         app.compose.onNode(hasScrollAction() and hasAnyChild(hasText("挂号预约"))).performScrollTo()   // the tab's row
         app.compose.onNodeWithText("挂号预约").performScrollTo().performClick()

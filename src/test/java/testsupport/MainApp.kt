@@ -88,6 +88,10 @@ class MainApp(
     fun waitFor(text: String, substring: Boolean = false) =
         compose.waitUntil(30_000) { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
+    /** Waits until the login's DR token has come (menus that open H5 pages need it). */
+    fun waitForDrToken() =
+        compose.waitUntil(30_000) { AppConfig.loginUser?.drResult?.data?.accessToken?.startsWith("dr-") == true }
+
     /** Grants [permissions]; the screen reads them when it resumes, as after the system's dialog. */
     fun grant(vararg permissions: String) {
         shadowOf(compose.activity.application).grantPermissions(*permissions)
