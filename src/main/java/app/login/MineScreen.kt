@@ -37,7 +37,7 @@ import com.wy.gxyibaoapplication.compose_ui.main.gxyb.GxybMainViewModel
 @Composable
 fun MineScreen(navCtrl: NavHostController, activity: ComponentActivity, mainVM: GxybMainViewModel) {
     val user = mainVM.loginUserState.collectAsState().value
-    Column(Modifier.fillMaxSize().background(Color(0xFFF5F5F5)).verticalScroll(rememberScrollState())) {
+    Column(Modifier.fillMaxSize().padding(bottom = 50.dp).background(Color(0xFFF5F5F5)).verticalScroll(rememberScrollState())) {
         Column(
             Modifier.fillMaxWidth().background(Color(0xFF3B71E8))
                 .clickable(onClick = if (user == null) LoginPromptTask(navCtrl)

@@ -43,7 +43,7 @@ fun BottomBar(navCtrl: NavController, mainVM: GxybMainViewModel,mainActivity: Co
         backgroundColor = LocalColorScheme.current.primary.value
     ) {
         // 监听导航变化，触发重组以刷新选中状态
-        navCtrl.currentBackStackEntryAsState()
+        navCtrl.currentBackStackEntryAsState().value
         Row(
             horizontalArrangement = Arrangement.SpaceAround,
             verticalAlignment = Alignment.CenterVertically

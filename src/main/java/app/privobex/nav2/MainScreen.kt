@@ -82,15 +82,14 @@ fun MainScreen(
         floatingActionButtonPosition = FabPosition.Center,
         isFloatingActionButtonDocked = true,
         floatingActionButton = {}
-    ) { innerPadding ->
+    ) {
         // Forward navigation slides left (in from the right edge) and back navigation slides
         // right. All four use 700 ms, so changing one duration alone makes the two pages move out
         // of step.
         AnimatedNavHost(
             navController = navCtrl,
             startDestination = "gxyb_home",
-            // The bottom bar's height stays below the pages, so their last rows can be reached.
-            modifier = Modifier.padding(innerPadding).background(MaterialTheme.colors.primary),
+            modifier = Modifier.background(MaterialTheme.colors.primary),
             enterTransition = AnimatedNavHostSetup,
             exitTransition = {
                 slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, animationSpec = tween(700))
