@@ -33,18 +33,16 @@ import stubserver.StubServer
  * 2.0.0, so the update dialog stays away), and with [user] (mobile or ID number of a seed user) that
  * user is logged in through the server and stored as the app stores a login (MMKV lastUserInfo).
  * After the start the platform notice, which the server shows at every start, is closed.
- * [effects] is the compose rule's effect context (the account tests run their effects on
- * a StandardTestDispatcher).
+ * Composition runs on the main thread ([MainThreadDispatcher]).
  */
 class MainApp(
     private val user: String? = null,
     private val agreed: Boolean = true,
-    private val version: String = "9.9.9",
-    effects: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
+    private val version: String = "9.9.9"
 ) : TestRule {
     lateinit var server: StubServer
     @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
-    val compose = createAndroidComposeRule<GXYBMainActivity>(effects)
+    val compose = createAndroidComposeRule<GXYBMainActivity>(MainThreadDispatcher())
 
     private val setup = object : ExternalResource() {
         override fun before() {
