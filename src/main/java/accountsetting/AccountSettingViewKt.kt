@@ -228,9 +228,9 @@ fun FingerprintSettingItem(model: AccountSettingViewModel,scope: CoroutineScope,
         AppConfig.loginUser?.inputLoginName?.let { inputLoginName ->
             model.launchIO { getFingerPrintCoroutine(model,inputLoginName) }
         }
-        // The collector runs in the scope passed in by the caller, not the effect's own scope, so
-        // its lifetime follows that scope.
-        scope.launch {
+        // The collector runs in the effect's own scope, so it ends when the item leaves the
+        // composition.
+        launch {
             model.fingerprint.collect {
                 "LaunchedEffect--inputLoginName=${it?.account} isOpen=${it?.open}".v()
                 // Null emissions are ignored, and the switch keeps its last value.
