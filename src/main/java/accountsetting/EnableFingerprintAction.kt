@@ -17,12 +17,12 @@ internal class EnableFingerprintAction(
         viewModel.launchIO {
             // Nothing is saved when no fingerprint record is loaded, but the toast still shows.
             viewModel.fingerprint.value?.let {
-                it.open = true
+                it.open = enable
                 viewModel.repository.requestDao {
                     viewModel.repository.dao.updateFingerprint(it)
                 }
             }
         }
-        AppUtils.showToast("开启指纹登录")
+        if (enable) AppUtils.showToast("开启指纹登录")
     }
 }
