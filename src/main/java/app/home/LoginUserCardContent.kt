@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -59,7 +60,8 @@ class LoginUserCardContent(
                 // Shown when there is no user, anchored to the image like the name.
                 Text(
                     "未登录",
-                    Modifier.constrainAs(hintRef, remember(imageRef) { LoginHintConstraints(imageRef) }),
+                    Modifier.constrainAs(hintRef, remember(imageRef) { LoginHintConstraints(imageRef) })
+                        .clickable(onClick = onRetry),
                     color = Color.White,
                     fontSize = 14.sp
                 )
