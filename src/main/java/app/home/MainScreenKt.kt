@@ -125,7 +125,9 @@ fun MainScreen(
             homeVM.fetchNewslist()
             scope.launch {
                 mainVM.refresh()
-                homeVM.loadHomeBalance(AppConfig.loginUser?.aac002.toString())
+                if (!AppConfig.loginUser?.aac002.isNullOrBlank()) {
+                    homeVM.loadHomeBalance(AppConfig.loginUser?.aac002.toString())
+                }
             }
         }
         // Saving the scroll offset into mainVM lets it outlive this composition. The
@@ -525,9 +527,9 @@ fun NewsTicker(navCtrl: NavController, homeVM: HomeViewModel) {
             transitionSpec = {
                 slideInVertically(initialOffsetY = { it }) with slideOutVertically(targetOffsetY = { -it })
             }
-        ) {
+        ) { news ->
             Text(
-                text = currentNews.value?.title ?: "",
+                text = news?.title ?: "",
                 fontSize = 14.sp
             )
         }
