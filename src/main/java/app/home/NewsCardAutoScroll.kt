@@ -30,6 +30,7 @@ class NewsCardAutoScroll(
                 } else {
                     pageIndex.value = 0
                     homeViewModel.newsItem.emit(newsState.element.value!![pageIndex.value])
+                    pageIndex.value = pageIndex.value + 1
                 }
             }
             delay(4000L)
