@@ -433,7 +433,7 @@ fun NewsSection(
                 slideInVertically { it } with slideOutVertically { -it } using
                         SizeTransform(sizeAnimationSpec = { _, _ -> tween() })
             }
-        ) {
+        ) { notice ->
             Column(
                 modifier = Modifier.clickable {
                     // The tapped notice opens in html_view; blank content opens nothing.
@@ -441,7 +441,7 @@ fun NewsSection(
                 }
             ) {
                 Text(
-                    text = newsListState.value.title.toString(),
+                    text = notice.title.toString(),
                     color = Color.Black,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Start,
@@ -450,8 +450,8 @@ fun NewsSection(
                 )
                 Spacer(modifier = Modifier.padding(vertical = 4.dp))
                 Text(
-                    text = if (newsListState.value.createTime.toString().isBlank()) ""
-                    else "发布时间:" + AppUtils.formatTimestamp(newsListState.value.createTime),
+                    text = if (notice.createTime.toString().isBlank()) ""
+                    else "发布时间:" + AppUtils.formatTimestamp(notice.createTime),
                     color = Color(0xFF999999),
                     fontSize = 12.sp,
                     textAlign = TextAlign.Start
