@@ -28,6 +28,7 @@ class NewsCarouselTask(
                 } else {
                     pageIndex.value = 0
                     viewModel.selectedItem.emit(list[pageIndex.value])
+                    pageIndex.value += 1
                 }
             }
             // Also runs for an empty list, which just waits and polls again.
