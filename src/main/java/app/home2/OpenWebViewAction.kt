@@ -13,7 +13,7 @@ class OpenWebViewAction(
 ) : () -> Unit {
     override fun invoke() {
         val n = newsState.element.value
-        val content = n?.content.toString()
+        val content = n?.content?.toString().orEmpty()
         // Blank content does not open a page.
         if (!content.isBlank()) {
             // The opened page gets the notice title and content.
