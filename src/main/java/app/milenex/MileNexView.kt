@@ -282,7 +282,7 @@ fun mileNexPage(
                     // like a paragraph.
                     val content = "\u3000\u3000 " + selectedItem?.msgCont
                     Text(
-                        if (content == "null" || content == "NULL") "" else content,
+                        if (selectedItem?.msgCont.toString().let { it == "null" || it == "NULL" }) "" else content,
                         modifier = Modifier.padding(horizontal = 12.dp),
                         color = Color.Black,
                         fontSize = 14.sp
