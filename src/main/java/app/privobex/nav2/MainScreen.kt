@@ -69,7 +69,7 @@ fun MainScreen(
             GuideComposables.scaffoldLambda(it)
         },
         bottomBar = {
-            when (navCtrl.currentDestination?.route) {
+            when (navBackStackEntry?.destination?.route) {
                 "gxyb_dzpz",
                 "gxyb_home",
                 "gxyb_fuwu",
