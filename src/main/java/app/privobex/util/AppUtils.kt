@@ -330,8 +330,10 @@ object AppUtils {
             val buffer = ByteArray(1024)
             // Copies in 1 KB chunks. Both streams are closed here on success, and errors reach the
             // callback only as the exception class name.
-            while (stream.read(buffer).also { bytesRead = it } != -1) {
-                os.write(buffer, 0, bytesRead)
+            os.use {
+                while (stream.read(buffer).also { bytesRead = it } != -1) {
+                    os.write(buffer, 0, bytesRead)
+                }
             }
             stream.close()
             os.close()
@@ -470,12 +472,14 @@ object AppUtils {
                 } else if ("com.android.providers.downloads.documents" == imageUri.authority) {
 
                     val docId = DocumentsContract.getDocumentId(imageUri)
-                    // Download document ids are numeric and are appended to the public downloads
-                    // URI.
+                    // Numeric download document ids are appended to the public downloads URI.
+                    // A "raw:" id already holds the file path.
+                    if (docId.startsWith("raw:")) return docId.removePrefix("raw:")
+                    val id = docId.toLongOrNull() ?: return null
                     val contentUri =
                         ContentUris.withAppendedId(
                             Uri.parse("content://downloads/public_downloads"),
-                            java.lang.Long.valueOf(docId)
+                            id
                         )
                     return getDataColumn(context, contentUri, null, null)
                 } else if ("com.android.providers.media.documents" == imageUri.authority) {
@@ -500,7 +504,7 @@ object AppUtils {
                         arrayOf(
                             split[1]
                         )
-                    return getDataColumn(context, contentUri!!, selection, selectionArgs)
+                    return getDataColumn(context, contentUri ?: return null, selection, selectionArgs)
                 } else if (imageUri.isAppFileProviderUri()) {
                     // Maps this app's FileProvider paths back to files. /my_all maps to the
                     // external cache root, and anything else has /my_image replaced with the
