@@ -109,11 +109,31 @@ public final class SpscArrayQueue<T> implements SimplePlainQueue {
   }
 
   /**
-   * Offers first then second; the single producer makes the pair land in order.
+   * Offers first and second together; second is stored before first so the pair becomes visible at once.
    */
   @Override
   public boolean offer(Object first, Object second) {
-    return offer(first) && offer(second);
+    Objects.requireNonNull(first, "Null is not a valid element");
+    Objects.requireNonNull(second, "Null is not a valid element");
+    AtomicReferenceArray<Object> buffer = this.producerBuffer;
+    long index = this.producerIndex.get();
+    int mask = producerMask;
+    int offset = (int) index & mask;
+    int nextOffset = (int) (index + 1L) & mask;
+    if (null == buffer.get((int) (index + 2L) & mask)) {
+      buffer.lazySet(nextOffset, second);
+      buffer.lazySet(offset, first);
+    } else {
+      AtomicReferenceArray<Object> newBuffer = new AtomicReferenceArray(buffer.length());
+      this.producerBuffer = newBuffer;
+      this.producerLimit = (long) (mask + index - 1L);
+      newBuffer.lazySet(nextOffset, second);
+      newBuffer.lazySet(offset, first);
+      buffer.lazySet(buffer.length() - 1, newBuffer);
+      buffer.lazySet(offset, JUMP_MARKER);
+    }
+    this.producerIndex.lazySet(index + 2L);
+    return true;
   }
 
   @Override
