@@ -444,9 +444,9 @@ fun RegisterForm(model: RegisterViewModel, activity: ComponentActivity, navCtrl:
                         } else {
                             errorCount++
                         }
-                        // The name has no character filter. It fails only when empty, so a name
-                        // made only of spaces passes this check and is trimmed to empty on submit.
-                        if (displayName.value.isEmpty()) {
+                        // The name has no character filter. It fails when empty or made only of
+                        // spaces, so the trimmed name sent on submit is never empty.
+                        if (displayName.value.isBlank()) {
                             nameError.value = "姓名不能为空"
                             errorCount++
                         } else {
