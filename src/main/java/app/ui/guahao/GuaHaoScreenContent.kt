@@ -36,13 +36,13 @@ fun GuaHaoContentLambda(screen: String, item: HospitalBean2, viewModel: GuaHaoVi
             Spacer(modifier = Modifier.padding(vertical = 2.dp))
             Row() {
                 Text(
-                    "agencyId:${item.agencyId}".run { if (this == "null" || this == "NULL") "" else this },
+                    "agencyId:${item.agencyId.toString().run { if (this == "null" || this == "NULL") "" else this }}",
                     color = Color.DarkGray,
                     fontSize = 14.sp
                 )
                 Spacer(modifier = Modifier.padding(horizontal = 6.dp))
                 Text(
-                    "branchNode:${item.branchNode}".run { if (this == "null" || this == "NULL") "" else this },
+                    "branchNode:${item.branchNode.toString().run { if (this == "null" || this == "NULL") "" else this }}",
                     color = Color.DarkGray,
                     fontSize = 14.sp
                 )
