@@ -119,6 +119,8 @@ fun UserIssuePage(
             // rememberSaveable keeps it if the activity is recreated while the camera is in front.
             val uri = currentPhotoUri
             model.addFileData(uri!!, mainActivity)
+        } else {
+            currentPhotoUri?.let { mainActivity.contentResolver.delete(it, null, null) }
         }
     }
 
@@ -175,8 +177,9 @@ fun UserIssuePage(
                 //输入为空时输入框抖动
                 var shake by rememberSaveable { mutableStateOf(false) }
                 // The click toggles shake instead of setting it true, so every click changes the
-                // target and replays the animation. The target value is always 0f, so the field
-                // settles level. The keyframes rotate it to -5, 5 and -5 degrees at 75, 150 and
+                // target and replays the animation. The target value is 0f or -0f, which differ as
+                // values but draw the same, so the field settles level. The keyframes rotate it to
+                // -5, 5 and -5 degrees at 75, 150 and
                 // 225 ms, then back to 0 at 300 ms.
                 val shakeTransition = updateTransition(targetState = shake, label = "shake")
                 val shakeAngle by shakeTransition.animateFloat(
@@ -193,7 +196,7 @@ fun UserIssuePage(
                         )
                     },
                     label = "shake"
-                ) { 0f }
+                ) { if (it) 0f else -0f }
                 //问题和意见
                 sectionHeader("问题和意见")
                 Spacer(modifier = Modifier.padding(vertical = 12.dp))
