@@ -150,6 +150,10 @@ object FileUtils {
             // The caller's input stream is always closed here.
             try {
                 input.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            try {
                 output?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
