@@ -27,7 +27,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
     var deviceInfo: HashMap<String, String> = HashMap()
 
     //Formats the time used in the crash log file name
-    val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd-HH:mm:ss")
+    val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss")
 
     companion object {
         // lazy defaults to synchronized, so one instance is shared across threads.
@@ -37,7 +37,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
 
     override fun uncaughtException(thread: Thread?, ex: Throwable?) {
         //Collect and save the crash information
-        var handle = handleException(ex)
+        var handle = try { handleException(ex) } catch (e: Exception) { false }
         if (!handle) {
             //If the exception was not handled, give it to the default handler
             defaultHandler?.uncaughtException(thread, ex)
@@ -94,8 +94,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
         }
         //Save files in the storage
         val fos = FileOutputStream(File("${mContext.externalCacheDir.toString()}" + "/gxyb_exception/crash-" + "$time" + ".log"), true)
-        fos.write(sb.toString().toByteArray())
-        fos.close()
+        fos.use { it.write(sb.toString().toByteArray()) }
         return true
     }
 
