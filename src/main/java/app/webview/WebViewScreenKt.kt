@@ -248,7 +248,7 @@ fun WebPageScreen(
                    )
 
                    // 创建进度条
-                   val progressBar = ProgressBar(context).apply {
+                   val progressBar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal).apply {
                        layoutParams = ViewGroup.LayoutParams(
                            ViewGroup.LayoutParams.MATCH_PARENT,
                            (2 * Resources.getSystem().displayMetrics.density + 0.5f).toInt() // 2dp
