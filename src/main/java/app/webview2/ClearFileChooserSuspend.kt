@@ -11,8 +11,11 @@ suspend fun ClearFileChooserSuspend(
     webViewState: ModalBottomSheetState,
     fileCallbackState: MutableState<ValueCallback<Array<Uri>>?>
 ){
-    // Runs first; if the coroutine is cancelled while hiding, the chooser stays unanswered.
-    webViewState.hide()
-    readFileCallback(fileCallbackState)?.onReceiveValue(null)
-    fileCallbackState.value = null
+    // Runs first; the pending chooser is answered even if the coroutine is cancelled while hiding.
+    try {
+        webViewState.hide()
+    } finally {
+        readFileCallback(fileCallbackState)?.onReceiveValue(null)
+        fileCallbackState.value = null
+    }
 }
