@@ -181,14 +181,14 @@ fun showLoginDialog(loginFun: () -> Unit,findPswFun:()->Unit,dismiss:()-> Unit) 
     }
 }
 /**
- * Update prompt for the given VersionInfo. The backdrop, Back and the buttons all report through
- * dismiss.
+ * Update prompt for the given VersionInfo. The buttons report through dismiss; the backdrop and
+ * Back do so only for an optional update ("0" or empty necessary).
  */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun showVersionUpdateDialog(versionInfo: VersionInfo, dismiss: () -> Unit) {
     BackHandler {
-        dismiss()
+        if (versionInfo.necessary == "0" || versionInfo.necessary == "") dismiss()
     }
     // Storage read and write permissions are requested together. The update button acts only
     // through this state.
@@ -198,7 +198,7 @@ fun showVersionUpdateDialog(versionInfo: VersionInfo, dismiss: () -> Unit) {
         .background(color = Color.Black.copy(alpha = 0.5f))
         .composed {
             clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
-                dismiss()
+                if (versionInfo.necessary == "0" || versionInfo.necessary == "") dismiss()
             }
         }
         .background(color = Color.Transparent)
