@@ -12,7 +12,7 @@ class DownloadFileAction(
         // For ".../docs/a.pdf" the name is "a.pdf" and fileDir ".../docs/"; a trailing slash gives
         // an empty name.
         val fileName = url.split("/").takeIf { it.isNotEmpty() }?.last() ?: return
-        val fileDir = url.replace(fileName, "")
+        val fileDir = url.removeSuffix(fileName)
         viewModel.downloadHelpFile(
             activity,
             fileName,
