@@ -1,5 +1,8 @@
 package app.webview2
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -16,7 +19,7 @@ class ElectronicCertWebViewClient(
 ) : WebViewClient() {
 
     /**
-     * Every non-null URL is loaded into this same WebView and reported as handled.
+     * Every non-null web URL is loaded into this same WebView, other schemes are handed to the system, and both are reported as handled.
      */
     override fun shouldOverrideUrlLoading(
         view: WebView?, request: WebResourceRequest?): Boolean {
@@ -54,9 +57,9 @@ class ElectronicCertWebViewClient(
                 return true
             }
 
-            // Loading explicitly and returning true keeps the page inside this WebView rather than
-            // handing it to another app.
-            view?.loadUrl(uri.toString())
+            // Loading web links explicitly and returning true keeps the page inside this WebView rather than
+            // handing it to another app; other schemes are handed to the system.
+            view?.openLink(uri)
 
             return true
         }
@@ -64,5 +67,19 @@ class ElectronicCertWebViewClient(
         // Reached only when the request or its URL is null.
         return super.shouldOverrideUrlLoading(
             view, request)
+    }
+}
+
+/** Loads a web (http or https) link into this WebView; other schemes, such as tel:, go to the system. */
+fun WebView.openLink(uri: Uri) {
+    val scheme = uri.scheme?.lowercase()
+    if (scheme == "http" || scheme == "https") {
+        loadUrl(uri.toString())
+    } else {
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        } catch (e: ActivityNotFoundException) {
+            logW("无法打开url=$uri")
+        }
     }
 }
