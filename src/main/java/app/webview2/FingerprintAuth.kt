@@ -21,7 +21,7 @@ object FingerprintAuth {
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 super.onAuthenticationError(errorCode, errString)
                 //取消
-                if (errorCode != BiometricPrompt.BIOMETRIC_ERROR_CANCELED) AppUtils.showToast(errString.toString())
+                if (errorCode != BiometricPrompt.BIOMETRIC_ERROR_CANCELED && errorCode != BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED) AppUtils.showToast(errString.toString())
             }
 
             // Called for a finger that does not match; no toast is shown.
