@@ -17,7 +17,7 @@ class HelpFileDownloadAction(
         if (list.isNotEmpty()) {
             val fileName2 = list[list.size - 1]
             // Strips the file name, e.g. "a/b/doc.pdf" gives "a/b/".
-            val baseUrl = url.replace(fileName2, "")
+            val baseUrl = url.removeSuffix(fileName2)
             viewModel.openFileByQbSdk(
                 activity,
                 fileName2,
