@@ -33,7 +33,7 @@ fun InputTextField(
     visualTransformation: VisualTransformation = VisualTransformation.None,
     alwaysShowTrailingIcon: Boolean = false,
     trailingIcon: @Composable (() -> Unit)? = null,
-    singleLine: Boolean = false
+    singleLine: Boolean = true
 
 ) {
     Column {
@@ -57,7 +57,7 @@ fun InputTextField(
             isError = isError,
             visualTransformation = visualTransformation,
             keyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = ImeAction.Next),
-            singleLine = true,
+            singleLine = singleLine,
             colors = TextFieldDefaults.outlinedTextFieldColors(
                 backgroundColor = Color.White,
                 cursorColor = Color.Black,
