@@ -139,9 +139,9 @@ fun CommonMenuView(menu: MenuBean, shape: Shape = RectangleShape, iconModifier: 
 @Composable
 fun MenuView(menu: MenuBean, shape: Shape = RectangleShape, iconModifier: Modifier = Modifier, charsPerLine: Int = 4, onMenuSelected: (MenuBean) -> Unit = {}) {
     var lines by remember { mutableStateOf(listOf<String>()) }
-    // The split of CommonMenuView, run only once here. Example: a 6-character name with charsPerLine 4
+    // The split of CommonMenuView, rerun when the name or charsPerLine changes. Example: a 6-character name with charsPerLine 4
     // gives lines of 4 and 2 characters.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(menu.menuName, charsPerLine) {
         // Split the menu name into lines of charsPerLine characters
         val length = menu.menuName.length
         val lineCount = ceil(length.toDouble() / charsPerLine).toInt()
