@@ -232,10 +232,12 @@ class HZMainActivity() : HZMainHiltActivity() {
             val txzDialog = remember { mutableStateOf(0L) }
 
             // 在后台线程初始化百度定位
-            activityScope.launch(Dispatchers.IO) {
-                locationClient = LocationClient(applicationContext)
-                locationListener = LocationReceiver(context)
-                locationClient?.registerLocationListener(locationListener)
+            LaunchedEffect(Unit) {
+                launch(Dispatchers.IO) {
+                    locationClient = LocationClient(applicationContext)
+                    locationListener = LocationReceiver(context)
+                    locationClient?.registerLocationListener(locationListener)
+                }
             }
             LaunchedEffect(Unit) {
                 txzDialog.value = System.currentTimeMillis()
