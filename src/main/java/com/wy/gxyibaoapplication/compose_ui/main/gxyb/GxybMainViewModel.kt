@@ -223,6 +223,8 @@ class GxybMainViewModel(val httpClient: DownloadHelper) : BaseViewModel() {
                 }
                 viewModelScope.launch {
                     cityListState.emit(null)
+                    loadingState2.emit(false)
+                    isRefreshing.emit(false)
                 }
             }
         ) {
@@ -231,6 +233,7 @@ class GxybMainViewModel(val httpClient: DownloadHelper) : BaseViewModel() {
                 { GetCityChooseArrCoroutine() }
             ) as BaseHttpResponse<AreaBean>
             loadingState2.emit(false)
+            isRefreshing.emit(false)
             // A non-200 code or null data leaves the current city list unchanged.
             if (data.code == "200") {
                 if (data.data != null) {
@@ -528,7 +531,6 @@ class GxybMainViewModel(val httpClient: DownloadHelper) : BaseViewModel() {
         launchIO {
             isRefreshing.emit(true)
             getCityChooseArr()
-            isRefreshing.emit(false)
         }
     }
 
