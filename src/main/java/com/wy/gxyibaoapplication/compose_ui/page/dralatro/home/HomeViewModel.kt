@@ -97,7 +97,7 @@ class HomeViewModel(val repository: AreaService): BaseViewModel() {
 
         cache?.add(
             ApiServiceHolder.requestHelper.request(
-                ApiServiceHolder.api.searchHz(pelbeVik?.baseUrl.toString(), code.toString(), menuName, type.orEmpty()),
+                ApiServiceHolder.api.searchHz(pelbeVik?.baseUrl.toString(), code.orEmpty(), menuName, type.orEmpty()),
                 object : BaseErrorCallback<HZSearchBean>(this) {
                     override fun onSuccess(code: String, msg: String?, data: HZSearchBean?) {
                         // Null data or a null allMenuList leaves searchParents and imgUrl
