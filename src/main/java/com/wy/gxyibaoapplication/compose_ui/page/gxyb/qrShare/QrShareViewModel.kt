@@ -63,11 +63,13 @@ class QrShareViewModel : BaseViewModel(){
                 // The saved state stays false for empty content, a null bitmap, a failed compress
                 // or an IOException.
                 saveState = try {
-                    bm != null && bm.compress(
-                        Bitmap.CompressFormat.JPEG,
-                        100,
-                        FileOutputStream(File(filePath))
-                    )
+                    bm != null && FileOutputStream(File(filePath)).use { out ->
+                        bm.compress(
+                            Bitmap.CompressFormat.JPEG,
+                            100,
+                            out
+                        )
+                    }
                 } catch (e: IOException) {
                     e.printStackTrace()
                     false
