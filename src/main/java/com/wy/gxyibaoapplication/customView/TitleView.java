@@ -36,6 +36,7 @@ public class TitleView extends LinearLayout {
         int titleColor = typedArray.getColor(4, 0);
         int rightColor = typedArray.getColor(5, 0);
         int titleBg = typedArray.getColor(0, 0);
+        typedArray.recycle();
         LayoutInflater.from(context).inflate(R.layout.view_common_title, this);
         leftTextView = findViewById(R.id.tv_common_title_left);
         titleTextView = findViewById(R.id.tv_common_title_title);
