@@ -37,12 +37,12 @@ import com.wy.gxyibaoapplication.compose_ui.page.gxyb.ybNews.YbNewsViewModel
 
 @Composable
 fun AllNewsPage(navCtrl: NavController, mainVM: GxybMainViewModel, model: YbNewsViewModel = hiltViewModel()) {
-    // Runs when the page enters composition, so the first page load queries "tzgg", matching the
-    // initial value of newsType.
-    LaunchedEffect(Unit) {
-        model.repository.newsType = "tzgg"
-    }
     var newsType by rememberSaveable { mutableStateOf("tzgg") }
+    // Runs when the page enters composition, so the page load queries the type held in
+    // newsType, including a restored one.
+    LaunchedEffect(Unit) {
+        model.repository.newsType = newsType
+    }
     val newsPaging = model.newsPager.collectAsLazyPagingItems()
     Column(Modifier.fillMaxSize().background(Color.Gray)) {
         AllYbNewsGroup(newsType) { // 切换新闻类型
