@@ -74,7 +74,7 @@ fun YbNewsPage(navCtrl: NavController, initNewsType: String, model: YbNewsViewMo
                // The weight gives the title all width left after the date. The title wraps to two
                // lines, then ends in an ellipsis.
                Text(
-                  text = item?.title.toString(),
+                  text = item?.title?.toString() ?: "",
                   modifier = Modifier.weight(1f),
                   color = Color.Black,
                   fontSize = 14.sp,
