@@ -216,8 +216,8 @@ fun QuestionItem(
     model: UserHelpViewModel
 ) {
     // rememberSaveable keeps each item's expanded state across configuration changes.
-    val expandMoreReading = rememberSaveable { mutableStateOf(false) }
-    val expandGraphicReading = rememberSaveable { mutableStateOf(false) }
+    val expandMoreReading = rememberSaveable(item?.question, item?.answer) { mutableStateOf(false) }
+    val expandGraphicReading = rememberSaveable(item?.question, item?.answer) { mutableStateOf(false) }
 
     // Animates the height change when the answer expands or the HTML view appears.
     Column(
@@ -259,7 +259,7 @@ fun QuestionItem(
 
         // Set only from onTextLayout below, so the expand button can only appear after the first
         // layout of the answer has been measured.
-        val answerOverflowed = rememberSaveable { mutableStateOf(false) }
+        val answerOverflowed = rememberSaveable(item?.question, item?.answer) { mutableStateOf(false) }
         // Gives 10dp of total height between the question and the answer.
         Spacer(Modifier.padding(vertical = 5.dp))
 
