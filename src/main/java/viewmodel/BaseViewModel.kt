@@ -17,6 +17,11 @@ import org.greenrobot.eventbus.EventBus
 abstract class BaseViewModel : ViewModel() {
     public var cache: CompositeDisposable? = CompositeDisposable()
 
+    override fun onCleared() {
+        cache?.dispose()
+        super.onCleared()
+    }
+
     //tipos de mensagem do Toast
     enum class ToastType {
         TOAST_INFO, TOAST_ERR, TOAST_SUCCESS
