@@ -12,7 +12,7 @@ class UrlFileSaveAction(
         val lastIndex = httpUrl.split("/")
         if (lastIndex.isNotEmpty()) {
             val fileName = lastIndex[lastIndex.size - 1]
-            val baseUrl = httpUrl.replace(fileName, "")
+            val baseUrl = httpUrl.removeSuffix(fileName)
             LogUtils.d("basessUrl=$baseUrl  fileName=$fileName")
             viewModel.openFileByQbSdk(
                 activity,

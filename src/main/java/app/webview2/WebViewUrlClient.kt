@@ -44,7 +44,7 @@ internal class WebViewUrlClient(
                             val split = url.split("/")
                             if (split.isNotEmpty()) {
                                 val fileName = split.last()
-                                val path = url.replace(fileName, "")
+                                val path = url.removeSuffix(fileName)
                                 viewModel.downloadHelpFile(
                                     activity,
                                     fileName,
