@@ -12,8 +12,8 @@ class LoginStateCollector(
         // False emissions do nothing, so the last loaded balance stays.
         if (value) {
             val user: LoginUser? = AppConfig.loginUser
-            // With no user, the template passes the literal text "null" as the id.
-            homeViewModel.loadHomeBalance("${user?.aac002}")
+            // Without an ID number there is no balance to load.
+            if (!user?.aac002.isNullOrBlank()) homeViewModel.loadHomeBalance("${user?.aac002}")
         }
     }
 }
