@@ -72,7 +72,7 @@ fun AllNewsPage(navCtrl: NavController, mainVM: GxybMainViewModel, model: YbNews
                         }
                     }.fillMaxSize().padding(0.dp, 6.dp)) {
                         Text(
-                            text = data?.title.toString(),
+                            text = data?.title?.toString() ?: "",
                             modifier = Modifier.weight(1f),
                             color = Color.Black,
                             fontSize = 14.sp,
