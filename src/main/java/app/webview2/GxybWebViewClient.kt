@@ -1,5 +1,6 @@
 package app.webview2
 
+import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -14,8 +15,8 @@ class GxybWebViewClient(private val backHandler: NavController) : WebViewClient(
                 backHandler.popBackStack()
                 return true
             }
-            // Any other non-blank URL loads inside this same WebView.
-            view?.loadUrl(url)
+            // Any other non-blank web URL loads inside this same WebView; other schemes go to the system.
+            view?.openLink(Uri.parse(url))
             return true
         }
         return super.shouldOverrideUrlLoading(view, request)

@@ -42,7 +42,7 @@ class GxybWebViewClient2(
             }
 
             else -> {
-                webview?.loadUrl(url)
+                webview?.openLink(Uri.parse(url))
             }
         }
         return true

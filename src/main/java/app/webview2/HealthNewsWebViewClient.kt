@@ -1,5 +1,6 @@
 package app.webview2
 
+import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -12,7 +13,7 @@ class HealthNewsWebViewClient(private val navigator: NavController) : WebViewCli
         request: WebResourceRequest?
     ): Boolean {
         // A null request or url becomes the string "null". That is not blank, so it reaches
-        // loadUrl.
+        // openLink.
         val url = request?.url.toString()
 
         "医保新闻跳转-url=$url".errorLog()
@@ -26,7 +27,7 @@ class HealthNewsWebViewClient(private val navigator: NavController) : WebViewCli
             }
 
             else -> {
-                view?.loadUrl(url)
+                view?.openLink(Uri.parse(url))
             }
 
         }

@@ -61,9 +61,9 @@ internal class WebViewUrlClient(
                     backHandler.popBackStack()
                 }
 
-                // Other URLs load in this same WebView.
+                // Other web URLs load in this same WebView; other schemes go to the system.
                 view != null -> {
-                    view.loadUrl(url1)
+                    view.openLink(Uri.parse(url1))
                 }
             }
             return true
