@@ -66,4 +66,12 @@ class RegisterTest {
         app.waitFor("身份号输入有误!", substring = true)
         assertNull(app.server.user("450821199506200018"))
     }
+
+    @Test
+    fun aNameOfOnlySpacesIsRefused() {
+        openRegister()
+        ui.field("请输入姓名").performTextInput("  ")
+        ui.onNode(hasClickAction() and hasText("注册")).tap()
+        app.waitFor("姓名不能为空", substring = true)
+    }
 }
