@@ -1,6 +1,6 @@
 package app.elromex
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields except success are nullable Strings defaulting to "", so treat both null and empty as
@@ -8,58 +8,58 @@ import com.google.gson.annotations.SerializedName as JsonName
  * success defaults to false.
  */
 data class ZfbFaceCertifyResultInfo(
-    @JsonName("apiType")
+    @SerializedName("apiType")
     val apiType: String? = "",
-    @JsonName("body")
+    @SerializedName("body")
     val body: String? = "",
-    @JsonName("businessType")
+    @SerializedName("businessType")
     val businessType: String? = "",
-    @JsonName("clientType")
+    @SerializedName("clientType")
     val clientType: String? = "",
-    @JsonName("code")
+    @SerializedName("code")
     val code: String? = "",
-    @JsonName("compareType")
+    @SerializedName("compareType")
     val compareType: String? = "",
-    @JsonName("errorCode")
+    @SerializedName("errorCode")
     val errorCode: String? = "",
-    @JsonName("idNumber")
+    @SerializedName("idNumber")
     val idNumber: String? = "",
-    @JsonName("identityInfo")
+    @SerializedName("identityInfo")
     val identityInfo: String? = "",
-    @JsonName("image")
+    @SerializedName("image")
     val image: String? = "",
-    @JsonName("materialInfo")
+    @SerializedName("materialInfo")
     val materialInfo: String? = "",
-    @JsonName("msg")
+    @SerializedName("msg")
     val msg: String? = "",
-    @JsonName("name")
+    @SerializedName("name")
     val name: String? = "",
-    @JsonName("params")
+    @SerializedName("params")
     val params: String? = "",
-    @JsonName("passed")
+    @SerializedName("passed")
     val passed: String? = "",
-    @JsonName("photoIds")
+    @SerializedName("photoIds")
     val photoIds: String? = "",
-    @JsonName("reason")
+    @SerializedName("reason")
     val reason: String? = "",
-    @JsonName("ref")
+    @SerializedName("ref")
     val ref: String? = "",
-    @JsonName("requestDate")
+    @SerializedName("requestDate")
     val requestDate: String? = "",
-    @JsonName("requestId")
+    @SerializedName("requestId")
     val requestId: String? = "",
-    @JsonName("result")
+    @SerializedName("result")
     val result: String? = "",
-    @JsonName("resultDate")
+    @SerializedName("resultDate")
     val resultDate: String? = "",
-    @JsonName("subCode")
+    @SerializedName("subCode")
     val subCode: String? = "",
-    @JsonName("subMsg")
+    @SerializedName("subMsg")
     val subMsg: String? = "",
-    @JsonName("success")
+    @SerializedName("success")
     val success: Boolean = false,
     /** The server's verdict: isSuccess true when the face check passed. */
-    @JsonName("data")
+    @SerializedName("data")
     val data: CertifyData? = null
 ) {
     data class CertifyData(val isSuccess: Boolean = false)

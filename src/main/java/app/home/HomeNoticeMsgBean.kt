@@ -1,17 +1,17 @@
 package app.home
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields default to empty strings but stay nullable, so readers must handle null.
  */
 data class HomeNoticeMsgBean(
-    @JsonName("code")
+    @SerializedName("code")
     val code: String? = "",
-    @JsonName("data")
+    @SerializedName("data")
     val data: String? = "",
-    @JsonName("message")
+    @SerializedName("message")
     val message: String? = "",
-    @JsonName("type")
+    @SerializedName("type")
     val type: String? = "",
 )

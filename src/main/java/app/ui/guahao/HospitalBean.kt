@@ -1,21 +1,21 @@
 package app.ui.guahao
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 医院信息数据模型
  */
 data class HospitalBean(
-    @JsonName("agencyId")
+    @SerializedName("agencyId")
     var agencyId: String? = "",
-    @JsonName("branchNode")
+    @SerializedName("branchNode")
     var branchNode: String? = "",
-    @JsonName("createTime")
+    @SerializedName("createTime")
     var createTime: String? = "",
-    @JsonName("hospitalName")
+    @SerializedName("hospitalName")
     var hospitalName: String? = "",
-    @JsonName("icon")
+    @SerializedName("icon")
     var icon: String? = "",
-    @JsonName("id")
+    @SerializedName("id")
     var id: String? = ""
 )

@@ -1,22 +1,22 @@
 package com.wy.gxyibaoapplication.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so the bean builds even when JSON omits keys; country alone defaults
  * to a non-empty value.
  */
 data class AddressComponent(
-    @JsonName("country")
+    @SerializedName("country")
     val country: String = "中国",
-    @JsonName("province")
+    @SerializedName("province")
     val province: String = "",
-    @JsonName("city")
+    @SerializedName("city")
     val city: String = "",
-    @JsonName("district")
+    @SerializedName("district")
     val district: String = "",
-    @JsonName("adcode")
+    @SerializedName("adcode")
     val adcode: String = "",
-    @JsonName("street")
+    @SerializedName("street")
     val street: String = ""
 )

@@ -1,6 +1,6 @@
 package com.wy.gxyibaoapplication.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -10,11 +10,11 @@ data class AreaBean(
         /**
          * 案件模型图片
          */
-        @JsonName("imgUrl")
+        @SerializedName("imgUrl")
         var imgUrl: String? = "",
         /**
          * 区域下业务列表
          */
-        @JsonName("rows")
+        @SerializedName("rows")
         val areaCityList: ArrayList<AreaCityBean>? = null
 )

@@ -1,6 +1,6 @@
 package com.wy.gxyibaoapplication.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -10,16 +10,16 @@ data class AreaCityBean(
         /**
          * 区域代码
          */
-        @JsonName("areaId")
+        @SerializedName("areaId")
         var areaId: String? = "",
         /**
          * 区域名称
          */
-        @JsonName("areaName")
+        @SerializedName("areaName")
         var areaName: String? = "",
         /**
          * 模块列表
          */
-        @JsonName("areaMenuList")
+        @SerializedName("areaMenuList")
         val areaMenuList: ArrayList<AreaMenuBean>? = null
 )

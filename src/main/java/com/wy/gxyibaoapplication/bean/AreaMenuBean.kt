@@ -1,6 +1,6 @@
 package com.wy.gxyibaoapplication.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 模块信息
@@ -9,42 +9,42 @@ data class AreaMenuBean(
         /**
          * 区域代码
          */
-        @JsonName("areaId")
+        @SerializedName("areaId")
         val areaId: String? = "",
         /**
          * 区域下业务id
          */
-        @JsonName("menuId")
+        @SerializedName("menuId")
         val menuId: String? = "",
         /**
          * 区域下业务图标路径
          */
-        @JsonName("icon")
+        @SerializedName("icon")
         val icon: String? = "",
         /**
          * 区域下业务描述
          */
-        @JsonName("describe")
+        @SerializedName("describe")
         val describe: String? = "",
         /**
          * 区域下业务热度
          */
-        @JsonName("hot")
+        @SerializedName("hot")
         val hot: String? = "",
         /**
          * 区域下业务名称
          */
-        @JsonName("menuName")
+        @SerializedName("menuName")
         val menuName: String? = "",
-        @JsonName("menuType")
+        @SerializedName("menuType")
         val menuType: String? = "",
-        @JsonName("parentType")
+        @SerializedName("parentType")
         val parentType: String? = "",
-        @JsonName("perms")
+        @SerializedName("perms")
         val perms: String? = "",
-        @JsonName("eventId")
+        @SerializedName("eventId")
         val eventId: String? = "",
-        @JsonName("path")
+        @SerializedName("path")
         val webPath: String? = ""
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.wy.gxyibaoapplication.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 百度地图返回地址信息
@@ -9,18 +9,18 @@ data class BaiDuLocationAddress(
         /**
          * 结构化地址信息
          */
-        @JsonName("formatted_address")
+        @SerializedName("formatted_address")
         val address: String,
         /**
          * 经济文化圈名称
          */
-        @JsonName("business")
+        @SerializedName("business")
         val business: String,
         /**
          * 城市编码，
          */
-        @JsonName("cityCode")
+        @SerializedName("cityCode")
         val cityCode: String,
-        @JsonName("addressComponent")
+        @SerializedName("addressComponent")
         val component: AddressComponent? = null
 )

@@ -1,10 +1,10 @@
 package com.wy.gxyibaoapplication.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CountiesBean(
-    @JsonName("areaName")
+    @SerializedName("areaName")
     var name: String,
-    @JsonName("areaId")
+    @SerializedName("areaId")
     var id: String,
 )

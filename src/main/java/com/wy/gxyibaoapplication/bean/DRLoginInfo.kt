@@ -1,10 +1,10 @@
 package com.wy.gxyibaoapplication.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DRLoginInfo(
-    @JsonName("accessToken")
+    @SerializedName("accessToken")
     val accessToken: String? = "",
-    @JsonName("refreshToken")
+    @SerializedName("refreshToken")
     var type: String? = "",
     )

@@ -1,14 +1,14 @@
 package com.wy.gxyibaoapplication.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DRLoginResult(
-    @JsonName("code")
+    @SerializedName("code")
     val code: String? = "",
-    @JsonName("type")
+    @SerializedName("type")
     var type: String? = "",
-    @JsonName("message")
+    @SerializedName("message")
     var message: String? = "",
-    @JsonName("data")
+    @SerializedName("data")
     var data: DRLoginInfo? = null
 )

@@ -1,8 +1,8 @@
 package com.wy.gxyibaoapplication.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class FindPswPhoneValidResult(
-    @JsonName("idCord")
+    @SerializedName("idCord")
     val idCard: String? = ""
 )

@@ -1,26 +1,26 @@
 package com.wy.gxyibaoapplication.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with an empty default, so callers must handle null as well as empty
  * text.
  */
 data class HomeCarousel(
-    @JsonName("noticeId")
+    @SerializedName("noticeId")
     val noticeId:   String?="",
-    @JsonName("img")
+    @SerializedName("img")
     val img: String?="",
-    @JsonName("path")
+    @SerializedName("path")
     val path:  String?="",
-    @JsonName("content")
+    @SerializedName("content")
     val content: String?="",
-    @JsonName("modularId")
+    @SerializedName("modularId")
     val modularId : String?="",
 
-    @JsonName("isFrame")
+    @SerializedName("isFrame")
     val isFrame : String?="",
 
-    @JsonName("actionType")
+    @SerializedName("actionType")
     val actionType : String?=""
 )

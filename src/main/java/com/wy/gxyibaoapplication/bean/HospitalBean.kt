@@ -1,37 +1,37 @@
 package com.wy.gxyibaoapplication.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 医院
  */
 data class HospitalBean(
-   @JsonName("hosCode")
+   @SerializedName("hosCode")
     var hosCode : String="",
-   @JsonName("hosName")
+   @SerializedName("hosName")
     var hosName : String="",
-   @JsonName("areaCode")
+   @SerializedName("areaCode")
     var areaCode : String="",
-   @JsonName("unitId")
+   @SerializedName("unitId")
     var unitId : String="",
-   @JsonName("account")
+   @SerializedName("account")
     var account : String="",
-   @JsonName("password")
+   @SerializedName("password")
     var password : String="",
-   @JsonName("icon")
+   @SerializedName("icon")
     var icon : String="",
-   @JsonName("level")
+   @SerializedName("level")
     var level : String="",
-   @JsonName("address")
+   @SerializedName("address")
     var address : String="",
-   @JsonName("telephone")
+   @SerializedName("telephone")
     var telephone : String="",
-   @JsonName("createTime")
+   @SerializedName("createTime")
     var createTime : String=""
 ){
     /**
      * Declared outside the constructor, so equals, hashCode, copy and toString ignore it. It has
-     * no JsonName and stays null until assigned.
+     * no SerializedName and stays null until assigned.
      */
     var imgBaseUrl:String? = null
 }

@@ -1,11 +1,11 @@
 package com.wy.gxyibaoapplication.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required and non-null, as neither has a default.
  */
 data class KeyValueBean(
-    @JsonName("key") var key: String,
-    @JsonName("value") var value: String
+    @SerializedName("key") var key: String,
+    @SerializedName("value") var value: String
 )

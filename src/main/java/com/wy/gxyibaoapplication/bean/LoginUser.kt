@@ -1,7 +1,7 @@
 package com.wy.gxyibaoapplication.bean
 
 import com.google.gson.Gson
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -24,29 +24,29 @@ data class LoginUser(
         /**
          * 参保身份
          */
-        @JsonName("isInsured") var isCertification: String? = "0",
+        @SerializedName("isInsured") var isCertification: String? = "0",
 
         var cbdId: ArrayList<String>?, //参保地ID
         var cbdDesc: ArrayList<String>?, //参保地
 
-        @JsonName("token") val token: String = "",
-        @JsonName("baseIndex") var baseIndex: String? = "0", //人员参保身份第几条 0...
-        @JsonName("loginTime") var loginTime: String? = "",
-        @JsonName("expireTime") var expireTime: String? = "",
-        @JsonName("idCard") var accountIdCard: String? = "",
-        @JsonName("realName") var accountName: String? = "",
-        @JsonName("mobile") var account: String? = "",
-        @JsonName("userId") var accountID: String? = "",
+        @SerializedName("token") val token: String = "",
+        @SerializedName("baseIndex") var baseIndex: String? = "0", //人员参保身份第几条 0...
+        @SerializedName("loginTime") var loginTime: String? = "",
+        @SerializedName("expireTime") var expireTime: String? = "",
+        @SerializedName("idCard") var accountIdCard: String? = "",
+        @SerializedName("realName") var accountName: String? = "",
+        @SerializedName("mobile") var account: String? = "",
+        @SerializedName("userId") var accountID: String? = "",
 
-        @JsonName("psnBasInfo") var psnBasInfo: PsnBaseInfo? = null,
-        @JsonName("neusoftResult") var drResult: DRLoginResult? = null) {
+        @SerializedName("psnBasInfo") var psnBasInfo: PsnBaseInfo? = null,
+        @SerializedName("neusoftResult") var drResult: DRLoginResult? = null) {
 
 
 
 
 
     override fun toString(): String {
-        // Gson ignores @JsonName, so this JSON uses the Kotlin property names (isCertification,
+        // Gson ignores @SerializedName, so this JSON uses the Kotlin property names (isCertification,
         // drResult) rather than isInsured or neusoftResult.
         return Gson().toJson(this);
     }

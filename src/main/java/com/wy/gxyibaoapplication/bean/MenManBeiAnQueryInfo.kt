@@ -2,27 +2,27 @@ package com.wy.gxyibaoapplication.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 // 查询结果实体，属性名与 JSON 键名一致
 data class MenManBeiAnQueryInfo(
-    @JsonName(value = "aaz333") var aaz333: String?,
-    @JsonName(value = "yab139") var yab139:String?,
-    @JsonName(value = "aac001") var aac001:String?,
-    @JsonName(value = "aac002") var aac002:String?,
-    @JsonName(value = "aac003") var aac003:String?,
-    @JsonName(value = "aac004") var aac004:String?,
-    @JsonName(value = "aab001") var aab001:String?,
-    @JsonName(value = "aab004") var aab004:String?,
-    @JsonName(value = "yka026") var yka026:String?,
-    @JsonName(value = "aka121") var aka121:String?,
-    @JsonName(value = "akb020") var akb020:String?,
-    @JsonName(value = "akb021") var akb021:String?,
-    @JsonName(value = "ykb036") var ykb036:String?,
-    @JsonName(value = "aae030") var aae030:String?,
-    @JsonName(value = "aae031") var aae031:String?,
-    @JsonName(value = "aae016") var aae016:String?,
-    @JsonName(value = "ykc244") var ykc244:String?
+    @SerializedName(value = "aaz333") var aaz333: String?,
+    @SerializedName(value = "yab139") var yab139:String?,
+    @SerializedName(value = "aac001") var aac001:String?,
+    @SerializedName(value = "aac002") var aac002:String?,
+    @SerializedName(value = "aac003") var aac003:String?,
+    @SerializedName(value = "aac004") var aac004:String?,
+    @SerializedName(value = "aab001") var aab001:String?,
+    @SerializedName(value = "aab004") var aab004:String?,
+    @SerializedName(value = "yka026") var yka026:String?,
+    @SerializedName(value = "aka121") var aka121:String?,
+    @SerializedName(value = "akb020") var akb020:String?,
+    @SerializedName(value = "akb021") var akb021:String?,
+    @SerializedName(value = "ykb036") var ykb036:String?,
+    @SerializedName(value = "aae030") var aae030:String?,
+    @SerializedName(value = "aae031") var aae031:String?,
+    @SerializedName(value = "aae016") var aae016:String?,
+    @SerializedName(value = "ykc244") var ykc244:String?
 
 ): Parcelable {
     companion object CREATOR : Parcelable.Creator<MenManBeiAnQueryInfo> {

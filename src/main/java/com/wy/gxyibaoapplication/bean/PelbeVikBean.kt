@@ -1,22 +1,22 @@
 package com.wy.gxyibaoapplication.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * @Description: 专区数据
  */
 data class PelbeVikBean(
-    @JsonName("areaId") var areaId: String? = "",// 区划ID
-    @JsonName("specialId") var specialId: String? = "",// 专区ID
-    @JsonName("specialName") var specialName: String? = "",// 专区名称
-    @JsonName("describe") var describe: String? = "",// 描述
-    @JsonName("path") var path: String? = "",// 网址
-    @JsonName("icon") var icon: String? = "",// 图标
-    @JsonName("homeIcon") var homeIcon: String? = "",// 首页icon
-    @JsonName("deptId") var deptId: String? = "",// 部门ID
-    @JsonName("sort") var sort: String? = "",// 排序
-    @JsonName("codePath") var qrCode: String? = "",// 二维码
-    @JsonName("status") var isOpen: String? = "",// 是否打开
+    @SerializedName("areaId") var areaId: String? = "",// 区划ID
+    @SerializedName("specialId") var specialId: String? = "",// 专区ID
+    @SerializedName("specialName") var specialName: String? = "",// 专区名称
+    @SerializedName("describe") var describe: String? = "",// 描述
+    @SerializedName("path") var path: String? = "",// 网址
+    @SerializedName("icon") var icon: String? = "",// 图标
+    @SerializedName("homeIcon") var homeIcon: String? = "",// 首页icon
+    @SerializedName("deptId") var deptId: String? = "",// 部门ID
+    @SerializedName("sort") var sort: String? = "",// 排序
+    @SerializedName("codePath") var qrCode: String? = "",// 二维码
+    @SerializedName("status") var isOpen: String? = "",// 是否打开
 ) {
     /**
      * Declared in the body, so equals, hashCode, copy and toString ignore it.

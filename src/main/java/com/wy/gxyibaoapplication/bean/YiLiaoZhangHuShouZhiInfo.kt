@@ -2,43 +2,43 @@ package com.wy.gxyibaoapplication.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 医疗账户收支信息
  * */
 data class YiLiaoZhangHuShouZhiInfo(
-    @JsonName("yab139")
+    @SerializedName("yab139")
     var yab139: String?,
-    @JsonName("aac001")
+    @SerializedName("aac001")
     var aac001: String?,
-    @JsonName("aac002")
+    @SerializedName("aac002")
     var aac002: String?,
-    @JsonName("aac003")
+    @SerializedName("aac003")
     var aac003: String?,
-    @JsonName("aac004")
+    @SerializedName("aac004")
     var aac004: String?,
-    @JsonName("aae001")
+    @SerializedName("aae001")
     var aae001: String?,
-    @JsonName("aaa097_desc")
+    @SerializedName("aaa097_desc")
     var aaa097: String?,
-    @JsonName("yke132")
+    @SerializedName("yke132")
     var yke132: String ?,
-    @JsonName("ykc075")
+    @SerializedName("ykc075")
     var ykc075: String ?,
-    @JsonName("ykc074")
+    @SerializedName("ykc074")
     var ykc074: String ?,
-    @JsonName("ykc077")
+    @SerializedName("ykc077")
     var ykc077: String ?,
-    @JsonName("ykc160")
+    @SerializedName("ykc160")
     var ykc160: String ?,
-    @JsonName("ykc161")
+    @SerializedName("ykc161")
     var ykc161: String ?,
-    @JsonName("aae240")
+    @SerializedName("aae240")
     var aae240: String ?,
-    @JsonName("akc095")
+    @SerializedName("akc095")
     var akc095: String ?,
-    @JsonName("aae013")
+    @SerializedName("aae013")
     var aae013: String ?
 ):Parcelable{
     /**

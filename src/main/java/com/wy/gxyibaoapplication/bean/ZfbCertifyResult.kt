@@ -1,6 +1,6 @@
 package com.wy.gxyibaoapplication.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 支付宝认证的结果实体
@@ -12,10 +12,10 @@ import com.google.gson.annotations.SerializedName as JsonName
  *
  */
 data class ZfbCertifyResult(//属性 类型 默认值
-     @JsonName("code")  val code:String?=null,
-    @JsonName("msg")  val msg:String?=null,
-    @JsonName("subCode")  val subCode:String?=null,
-    @JsonName("subMsg")  val subMsg:String?=null,
-    @JsonName("passed")  val passed:String?=null,
-    @JsonName("failReason")  val failReason:String?=null,
+     @SerializedName("code")  val code:String?=null,
+    @SerializedName("msg")  val msg:String?=null,
+    @SerializedName("subCode")  val subCode:String?=null,
+    @SerializedName("subMsg")  val subMsg:String?=null,
+    @SerializedName("passed")  val passed:String?=null,
+    @SerializedName("failReason")  val failReason:String?=null,
 )

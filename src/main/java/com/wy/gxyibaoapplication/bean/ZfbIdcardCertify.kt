@@ -1,6 +1,6 @@
 package com.wy.gxyibaoapplication.bean
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 获取服务端返回的参数
@@ -13,8 +13,8 @@ import com.google.gson.annotations.SerializedName as JsonName
  * ```
  */
 data class ZfbIdcardCertify(
-    @JsonName("certifyId") var certifyId: String?="",
-    @JsonName("certifyUrl") var url: String?=""
+    @SerializedName("certifyId") var certifyId: String?="",
+    @SerializedName("certifyUrl") var url: String?=""
 ) {
 
     /**

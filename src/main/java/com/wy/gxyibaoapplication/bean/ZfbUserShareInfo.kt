@@ -3,7 +3,7 @@ package com.wy.gxyibaoapplication.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  *
@@ -14,15 +14,15 @@ import com.google.gson.annotations.SerializedName as JsonName
  *
  * */
 data class ZfbUserShareInfo(
-    @JsonName("identifier")
+    @SerializedName("identifier")
     var user_id: String? = "",
-    @JsonName("identifierType")
+    @SerializedName("identifierType")
     var type: String? = "",
-    @JsonName("nickName")
+    @SerializedName("nickName")
     var nickName:String?=""
 ) :Parcelable{
 /**
- * Gson uses the Kotlin property names (user_id, type), not the JsonName keys, and leaves out null
+ * Gson uses the Kotlin property names (user_id, type), not the SerializedName keys, and leaves out null
  * fields by default.
  */
 override fun toString(): String {
