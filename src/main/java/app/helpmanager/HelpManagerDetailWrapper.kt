@@ -2,7 +2,7 @@ package app.helpmanager
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
-import com.google.accompanist.permissions.MultiplePermissionsState as DownloadCallBack
+import com.google.accompanist.permissions.MultiplePermissionsState
 import com.wy.gxyibaoapplication.bean.HelpManageBean
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.helpManager.HelpManagerViewModel
 
@@ -13,7 +13,7 @@ fun HelpManagerDetailWrapper(
     i: Int,
     bean: HelpManageBean?,
     viewModel: HelpManagerViewModel,
-    callBack: DownloadCallBack
+    callBack: MultiplePermissionsState
 ) {
     // i, bean and viewModel are passed by position, so they must follow HelpManagerItem's
     // parameter order after activity.

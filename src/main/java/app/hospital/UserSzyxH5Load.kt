@@ -10,14 +10,14 @@ import com.beltadex.lib_common.util.EventBusEnum
 import com.wy.gxyibaoapplication.bean.YbNewsData
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.szyx.SzyxViewModel
 import org.greenrobot.eventbus.EventBus
-import androidx.navigation.NavController as u_2
+import androidx.navigation.NavController
 import java.net.URLEncoder
 
 suspend fun loadUserSzyxH5(
     viewModel: SzyxViewModel,
     token: String,
     params: String,
-    pageContext: u_2
+    pageContext: NavController
 ) {
     //网络请求
     EventBus.getDefault().post(EventBusPostData(EventBusEnum.COMPOSE_LOAD_STATE, true))

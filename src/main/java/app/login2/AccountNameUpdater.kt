@@ -1,7 +1,6 @@
 package app.login2
 
 import androidx.compose.runtime.MutableState
-import kotlin.text.Regex as RegexMatcher
 
 /**
  * 账户名输入回调。
@@ -15,7 +14,7 @@ class AccountNameUpdater(
      * needs at least one character.
      */
     override fun invoke(value: String) {
-        if (value.isEmpty() || RegexMatcher(
+        if (value.isEmpty() || Regex(
                 "[a-zA-Z0-9 ]+"
             ).matches(value)
         ) {

@@ -1,7 +1,6 @@
 package app.login2
 
 import androidx.compose.runtime.MutableState
-import kotlin.text.Regex as RegexMatcher
 
 /**
  * 仅允许输入字母数字或空格的输入回调。
@@ -15,7 +14,7 @@ class AlnumInputUpdater(
      * old value.
      */
     override fun invoke(value: String) {
-        if (value.isEmpty() || RegexMatcher(
+        if (value.isEmpty() || Regex(
                 "[a-zA-Z0-9 ]+"
             ).matches(value)
         ) {

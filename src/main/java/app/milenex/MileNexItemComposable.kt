@@ -1,15 +1,15 @@
 package app.milenex
 
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.mileNex.MileNexViewModel
-import androidx.compose.runtime.Composer as g_2
-import androidx.navigation.NavController as u_2
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
 import kotlin.jvm.functions.Function2
 
 /**
  * 收信中心-列表中的item
  */
-class MileNexItemComposable(private val scope: u_2,private val index: Int,private val item: MileNexInfo,private val viewModel: MileNexViewModel,private val onClick: (mileNexItem: MileNexInfo) -> Unit,private val changed: Int):Function2<g_2, Int, Unit>{
-    override fun invoke(p1: g_2, p2: Int) {
+class MileNexItemComposable(private val scope: NavController,private val index: Int,private val item: MileNexInfo,private val viewModel: MileNexViewModel,private val onClick: (mileNexItem: MileNexInfo) -> Unit,private val changed: Int):Function2<Composer, Int, Unit>{
+    override fun invoke(p1: Composer, p2: Int) {
         // Calls MileNexListItem again with the captured arguments; p2 is ignored and the
         // lowest bit of changed is always set.
         MileNexListItem(scope, index, item, viewModel, onClick, p1, changed or 1)

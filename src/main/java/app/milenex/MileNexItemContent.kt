@@ -1,21 +1,21 @@
 package app.milenex
 
-import androidx.compose.foundation.lazy.LazyItemScope as d_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.mileNex.MileNexViewModel
-import androidx.compose.runtime.Composer as g_2
-import androidx.compose.runtime.MutableState as r0_2
-import androidx.navigation.NavController as u_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 import kotlin.jvm.functions.Function5
 
 /**
  * 收信中心-列表项内容
  */
-class MileNexItemContent(private val scope: u_2,private val viewModel: MileNexViewModel,private val items:r0_2<MileNexInfo>): Function5<d_2, Int, MileNexInfo, g_2, Int, Unit> {
+class MileNexItemContent(private val scope: NavController,private val viewModel: MileNexViewModel,private val items:MutableState<MileNexInfo>): Function5<LazyItemScope, Int, MileNexInfo, Composer, Int, Unit> {
     override fun invoke(
-        itemScope: d_2,
+        itemScope: LazyItemScope,
         index: Int,
         item: MileNexInfo,
-        composer: g_2,
+        composer: Composer,
         changed: Int
     ) {
         //参数未标记变化时, 由composer判断index和item是否变化

@@ -39,11 +39,11 @@ import com.wy.gxyibaoapplication.compose_ui.page.gxyb.mileNex.MileNexViewModel
 import app.privobex.util.AppUtils as CommonUtils
 import app.webview2.showPagingItems as SwipeRefreshList
 import app.webview2.NavBarTitle.showTitleBar
-import androidx.navigation.NavController as u_2
+import androidx.navigation.NavController
 
 @Composable
 fun NoticeItem(
-    navController: u_2,
+    navController: NavController,
     index: Int,
     item: NoticeMessage?,
     model: MileNexViewModel,
@@ -109,7 +109,7 @@ fun NoticeSection(
     title: String,
     iconRes: Int,
     item: NoticeMessage?,
-    navController: u_2,
+    navController: NavController,
     onClick: () -> Unit = {}
 ) {
     Row(
@@ -171,7 +171,7 @@ fun NoticeSection(
 
 @Composable
 fun mileNexPage(
-    navCtrl: u_2,
+    navCtrl: NavController,
     model: MileNexViewModel = hiltViewModel(),
 ) {
     val state = model.state.collectAsState()

@@ -9,7 +9,7 @@ import app.home.HomeNoticeMsgBean
 import app.home.HomeUserYeBean
 import app.milenex.MileNexData as MileNexResponse
 import app.news.HZNotificationData as NoticeData
-import io.reactivex.Observable as RxObservable
+import io.reactivex.Observable
 import app.ui.bighome.LargePrintVersion
 import app.ui.guahao.HospitalBean2
 import com.beltadex.lib_common.bean.BaseHttpResponse
@@ -88,7 +88,7 @@ interface ApiService {
         @Query("areaId") areaId: String,
         @Query("menuName") menuName: String,
         @Query("serviceType") serviceType: String
-    ): RxObservable<BaseHttpResponse<HZSearchBean>>
+    ): Observable<BaseHttpResponse<HZSearchBean>>
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/app-gateway/auth/face-query-neusoft")
@@ -100,7 +100,7 @@ interface ApiService {
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/app-gateway/auth/sendCode")
-    fun sendCodeRx(@Body body: RequestBody): RxObservable<ResponseBody>
+    fun sendCodeRx(@Body body: RequestBody): Observable<ResponseBody>
 
     /**
      * Each entry of the first map becomes a query parameter, and each entry of the second becomes
@@ -135,7 +135,7 @@ interface ApiService {
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/app-gateway/auth/certifyQuery")
-    fun certifyQuery(@Body body: RequestBody): RxObservable<BaseHttpResponse<Any>>
+    fun certifyQuery(@Body body: RequestBody): Observable<BaseHttpResponse<Any>>
 
     @GET("/wechat/notice/list")
     suspend fun getNoticeList(
@@ -159,7 +159,7 @@ interface ApiService {
         @Query("psnNo") psnNo: String,
         @Query("idCard") idCard: String,
         @Query("mobile") mobile: String
-    ): RxObservable<BaseHttpResponse<HZUserYEBean>>
+    ): Observable<BaseHttpResponse<HZUserYEBean>>
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/app-gateway/auth/sendCode")
@@ -167,7 +167,7 @@ interface ApiService {
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/app-gateway/auth/checkCode-perfect-info")
-    fun checkCodePerfectInfo(@Body body: RequestBody): RxObservable<BaseHttpResponse<String>>
+    fun checkCodePerfectInfo(@Body body: RequestBody): Observable<BaseHttpResponse<String>>
 
     @GET("/app-gateway/system/common/large-print-version")
     @Headers("Content-type:application/json;charset=UTF-8")
@@ -189,7 +189,7 @@ interface ApiService {
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/app-gateway/auth/certifyInit")
-    fun certifyInit(@Body body: RequestBody): RxObservable<BaseHttpResponse<ZfbIdcardCertify>>
+    fun certifyInit(@Body body: RequestBody): Observable<BaseHttpResponse<ZfbIdcardCertify>>
 
     @GET("/app-gateway/system/common/areas")
     @Headers("Content-type:application/json;charset=UTF-8")
@@ -266,7 +266,7 @@ interface ApiService {
     fun getHzHome(
         @Header("changeBaseUrl") baseUrl: String,
         @Query("areaId") areaId: String
-    ): RxObservable<BaseHttpResponse<HZAreaBean>>
+    ): Observable<BaseHttpResponse<HZAreaBean>>
 
     @GET("/app-gateway/digital/digital-image/get-areas-list")
     @Headers("Content-type:application/json;charset=UTF-8")
@@ -309,7 +309,7 @@ interface ApiService {
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/app-gateway/auth/social/register")
-    fun socialRegister(@Body body: RequestBody): RxObservable<BaseHttpResponse<LoginUser>>
+    fun socialRegister(@Body body: RequestBody): Observable<BaseHttpResponse<LoginUser>>
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/app-gateway/auth/face-init-neusoft")

@@ -8,14 +8,14 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.ComponentActivity
 import app.privobex.nav.Navigator
-import androidx.navigation.NavController as u_2
+import androidx.navigation.NavController
 
 /**
  * 电子凭证WebView-跳转链接
  */
 class ElectronicCertWebViewClient(
     private val activity: ComponentActivity,
-    private val userStore: u_2
+    private val userStore: NavController
 ) : WebViewClient() {
 
     /**

@@ -12,11 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.wy.gxyibaoapplication.compose_ui.main.dzpz.DzpzMainViewModel
 import app.privobex.util.AppConfig
-import androidx.navigation.NavController as u_2
+import androidx.navigation.NavController
 
 @Composable
 fun BlankPage(
-    navCtrl: u_2,
+    navCtrl: NavController,
     mainActivity: ComponentActivity,
     mainVM: DzpzMainViewModel
 ) {

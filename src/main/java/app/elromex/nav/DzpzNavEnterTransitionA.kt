@@ -1,6 +1,6 @@
 package app.elromex.nav
 
-import androidx.compose.animation.AnimatedContentTransitionScope as AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
 
@@ -9,13 +9,13 @@ import androidx.compose.animation.core.tween
 /**
  * dzpz_blank 路由的退出转场（方向 0，700ms）
  */
-internal object DzpzNavEnterTransitionA : Function1<AnimatedContentScope<*>, Any?> {
+internal object DzpzNavEnterTransitionA : Function1<AnimatedContentTransitionScope<*>, Any?> {
     /**
      * Built through ExitTransitions with direction 0. DzpzNavPopEnterTransition differs only in
      * using direction 1.
      */
-    override fun invoke(receiver: AnimatedContentScope<*>): ExitTransition? {
-        return receiver.slideOutOfContainer(AnimatedContentScope.SlideDirection.Left, tween(700))
+    override fun invoke(receiver: AnimatedContentTransitionScope<*>): ExitTransition? {
+        return receiver.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(700))
     }
 
 }

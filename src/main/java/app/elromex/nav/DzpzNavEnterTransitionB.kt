@@ -1,19 +1,19 @@
 package app.elromex.nav
 
-import androidx.compose.animation.AnimatedContentTransitionScope as AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
 
 /**
  * dzpz_shou_qu 路由的进入转场（方向 0，700ms）
  */
-internal object DzpzNavEnterTransitionB : Function1<AnimatedContentScope<*>, Any?> {
+internal object DzpzNavEnterTransitionB : Function1<AnimatedContentTransitionScope<*>, Any?> {
     /**
      * Built through EnterTransitions with direction 0. DzpzNavPopExitTransition differs only in
      * using direction 1.
      */
-    override fun invoke(receiver: AnimatedContentScope<*>): EnterTransition? {
-        return receiver.slideIntoContainer(AnimatedContentScope.SlideDirection.Left, tween(700))
+    override fun invoke(receiver: AnimatedContentTransitionScope<*>): EnterTransition? {
+        return receiver.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(700))
     }
 
 }

@@ -1,19 +1,19 @@
 package app.elromex.nav
 
-import androidx.compose.animation.AnimatedContentTransitionScope as AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
 
 /**
  * dzpz_shou_qu 路由的返回进入转场（方向 1，700ms）
  */
-internal object DzpzNavPopExitTransition : Function1<AnimatedContentScope<*>, Any?> {
+internal object DzpzNavPopExitTransition : Function1<AnimatedContentTransitionScope<*>, Any?> {
     /**
      * Built through EnterTransitions with direction 1. DzpzNavEnterTransitionB differs only in
      * using direction 0.
      */
-    override fun invoke(receiver: AnimatedContentScope<*>): EnterTransition? {
-        return receiver.slideIntoContainer(AnimatedContentScope.SlideDirection.Right, tween(700))
+    override fun invoke(receiver: AnimatedContentTransitionScope<*>): EnterTransition? {
+        return receiver.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(700))
     }
 
 }

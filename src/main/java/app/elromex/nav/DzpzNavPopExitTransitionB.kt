@@ -1,17 +1,17 @@
 package app.elromex.nav
 
-import androidx.compose.animation.AnimatedContentTransitionScope as AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
 
 /**
  * dzpz_shou_qu 路由的返回退出转场（方向 1，700ms）
  */
-internal object DzpzNavPopExitTransitionB : Function1<AnimatedContentScope<*>, Any?> {
-    override fun invoke(receiver: AnimatedContentScope<*>): ExitTransition? {
+internal object DzpzNavPopExitTransitionB : Function1<AnimatedContentTransitionScope<*>, Any?> {
+    override fun invoke(receiver: AnimatedContentTransitionScope<*>): ExitTransition? {
         // Built through ExitTransitions with direction 1. DzpzNavExitTransitionB differs only in
         // using direction 0.
-        return receiver.slideOutOfContainer(AnimatedContentScope.SlideDirection.Right, tween(700))
+        return receiver.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(700))
     }
 
 }

@@ -1,6 +1,6 @@
 package app.elromex.nav
 
-import androidx.compose.animation.AnimatedContentTransitionScope as AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.tween
@@ -8,6 +8,6 @@ import androidx.navigation.NavBackStackEntry
 
 /** Slides the page out towards the left over 700 ms. */
 @OptIn(ExperimentalAnimationApi::class)
-val dzpzRouteBuilderFive: AnimatedContentScope<NavBackStackEntry>.() -> ExitTransition = {
-    slideOutOfContainer(AnimatedContentScope.SlideDirection.Left, animationSpec = tween(700))
+val dzpzRouteBuilderFive: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = {
+    slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, animationSpec = tween(700))
 }

@@ -1,6 +1,6 @@
 package app.elromex.nav
 
-import androidx.compose.animation.AnimatedContentTransitionScope as AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.tween
@@ -8,6 +8,6 @@ import androidx.navigation.NavBackStackEntry
 
 /** Slides the page out towards the right over 700 ms. */
 @OptIn(ExperimentalAnimationApi::class)
-val dzpzRouteBuilderTwo: AnimatedContentScope<NavBackStackEntry>.() -> ExitTransition = {
-    slideOutOfContainer(AnimatedContentScope.SlideDirection.Right, animationSpec = tween(700))
+val dzpzRouteBuilderTwo: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = {
+    slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, animationSpec = tween(700))
 }

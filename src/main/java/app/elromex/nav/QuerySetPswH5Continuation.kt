@@ -1,7 +1,7 @@
 package app.elromex.nav
 
 import app.network.ApiServiceHolder
-import okhttp3.RequestBody as PswRequest
+import okhttp3.RequestBody
 import com.beltadex.lib_common.bean.BaseHttpResponse
 import com.wy.gxyibaoapplication.bean.DzpzResult
 import kotlin.jvm.internal.Ref
@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Ref
 /**
  * Sends the request body when called, not when the continuation was created.
  */
-internal class QuerySetPswH5Continuation(private val pswRequestState: PswRequest) : suspend () -> BaseHttpResponse<DzpzResult> {
+internal class QuerySetPswH5Continuation(private val pswRequestState: RequestBody) : suspend () -> BaseHttpResponse<DzpzResult> {
     override suspend fun invoke() = ApiServiceHolder.apiService.genChannelEcUrl(pswRequestState)
 }

@@ -1,6 +1,6 @@
 package app.elromex.nav
 
-import androidx.compose.animation.AnimatedContentTransitionScope as AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.tween
@@ -11,6 +11,6 @@ import androidx.navigation.NavBackStackEntry
  * finish together.
  */
 @OptIn(ExperimentalAnimationApi::class)
-val ScreenComposable0: AnimatedContentScope<NavBackStackEntry>.() -> ExitTransition? = {
-    slideOutOfContainer(AnimatedContentScope.SlideDirection.Left, animationSpec = tween(700))
+val ScreenComposable0: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? = {
+    slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, animationSpec = tween(700))
 }

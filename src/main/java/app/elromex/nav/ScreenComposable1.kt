@@ -1,6 +1,6 @@
 package app.elromex.nav
 
-import androidx.compose.animation.AnimatedContentTransitionScope as AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.tween
@@ -10,6 +10,6 @@ import androidx.navigation.NavBackStackEntry
  * Enter that moves the new screen rightward, in from the left edge, over 700 ms.
  */
 @OptIn(ExperimentalAnimationApi::class)
-val ScreenComposable1: AnimatedContentScope<NavBackStackEntry>.() -> EnterTransition? = {
-    slideIntoContainer(AnimatedContentScope.SlideDirection.Right, animationSpec = tween(700))
+val ScreenComposable1: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition? = {
+    slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, animationSpec = tween(700))
 }

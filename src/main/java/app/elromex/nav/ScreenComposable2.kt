@@ -1,6 +1,6 @@
 package app.elromex.nav
 
-import androidx.compose.animation.AnimatedContentTransitionScope as AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.tween
@@ -10,6 +10,6 @@ import androidx.navigation.NavBackStackEntry
  * Exit that moves the screen rightward, off the right edge, over 700 ms.
  */
 @OptIn(ExperimentalAnimationApi::class)
-val ScreenComposable2: AnimatedContentScope<NavBackStackEntry>.() -> ExitTransition? = {
-    slideOutOfContainer(AnimatedContentScope.SlideDirection.Right, animationSpec = tween(700))
+val ScreenComposable2: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? = {
+    slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, animationSpec = tween(700))
 }

@@ -33,10 +33,10 @@ import com.wy.gxyibaoapplication.compose_ui.main.dzpz.DzpzMainViewModel
 import app.privobex.util.AppConfig
 import app.privobex.util.AppUtils
 import app.privobex.util.IdNumberFormatter
-import androidx.navigation.NavController as u_2
+import androidx.navigation.NavController
 
 @Composable
-internal fun Content(navCtrl: u_2, mainActivity: ComponentActivity, mainVM: DzpzMainViewModel) {
+internal fun Content(navCtrl: NavController, mainActivity: ComponentActivity, mainVM: DzpzMainViewModel) {
     // Back closes the whole activity instead of popping navCtrl, so this screen acts as the root
     // of its host.
     BackHandler {

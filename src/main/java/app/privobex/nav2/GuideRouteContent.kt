@@ -6,17 +6,17 @@ import app.milenex.mileNexPage as MileNexPage
 import app.theme.ColorScheme
 import ui.systembar.SystemBars as c_2
 import kotlin.jvm.internal.Ref
-import androidx.compose.animation.AnimatedVisibilityScope as x_2
-import androidx.navigation.NavBackStackEntry as g_2
-import androidx.navigation.NavController as u_2
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 internal class GuideRouteContent(
-    private val navController: u_2,
+    private val navController: NavController,
     private val analytics: c_2,
     private val eventChannel: Ref.ObjectRef<ColorScheme>
 ) {
     @Composable
-    operator fun invoke(scope: x_2, entry: g_2) {
+    operator fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry) {
         // With Unit as key, the effect runs on entering composition, not on recomposition.
         DisposableEffect(Unit, ScreenEnterEffect(analytics, eventChannel))
         MileNexPage(navController)

@@ -3,10 +3,10 @@ package app.privobex.nav2
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import app.helpmanager.HelpManagerPage
-import androidx.navigation.NavController as u_2
+import androidx.navigation.NavController
 
 internal class GuideScreenContent(
-    private val navController: u_2,
+    private val navController: NavController,
     private val activity: ComponentActivity
 ) {
     /**

@@ -3,7 +3,7 @@ package app.ui.guahao
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
-import androidx.compose.animation.Crossfade as TitledPage
+import androidx.compose.animation.Crossfade
 import com.wy.gxyibaoapplication.compose_ui.page.gxyb.guahao.GuaHaoViewModel
 
 // 以标题状态的当前值作为标题，包裹挂号页面内容
@@ -13,7 +13,7 @@ internal fun GuaHaoContentLambda(
     viewModel: GuaHaoViewModel,
     navController: NavController,
 ): @Composable () -> Unit = {
-    TitledPage(titleState.value) {
+    Crossfade(titleState.value) {
         // The page body gets the same navigator, view model and nav controller this lambda
         // captured, so only the title comes from state.
         GuaHaoContentLambda(

@@ -21,7 +21,7 @@ import app.privobex.nav2.setPswH5Coroutine
 import app.privobex.nav2.versionFetch
 import app.privobex.util.AppUtils
 import app.network2.DownloadListener2
-import java.net.ConnectException as NetworkException
+import java.net.ConnectException
 import com.baidu.location.BDLocation
 import com.beltadex.lib_common.bean.BaseHttpResponse
 import com.beltadex.lib_common.bean.EventBusPostData
@@ -215,7 +215,7 @@ class GxybMainViewModel(val httpClient: DownloadHelper) : BaseViewModel() {
     fun getCityChooseArr() {
         launchIO(
             errorHandle = {
-                if (it is NetworkException || it is SocketTimeoutException) {
+                if (it is ConnectException || it is SocketTimeoutException) {
                     viewModelScope.launch(Dispatchers.IO) {
                         MMKV.defaultMMKV().putString("AreaResData", "")
                     }
