@@ -10,7 +10,7 @@ import com.wy.gxyibaoapplication.bean.LoginUser
 import com.wy.gxyibaoapplication.bean.LoginUserFingerprint
 import app.activity.SignedBody
 import app.privobex.util.AppConfig
-import app.privobex.util.SignUtil as SCKCheckGX
+import app.privobex.util.SignUtil
 import app.util2.ToastUtils
 import app.login2.LoginFingerprintRepository
 import app.login2.loginPageViewModel__saveUserAndPassword
@@ -91,7 +91,7 @@ class LoginViewModel(
             val timesStamp = System.currentTimeMillis().toString()
             map["source"] = "2"
             map["random"] = timesStamp
-            val signBody = SignedBody.buildSignedJson(SCKCheckGX, map, null, 2, "sign", map)
+            val signBody = SignedBody.buildSignedJson(SignUtil, map, null, 2, "sign", map)
             val stringBody = signBody
 
             val bodyObj = stringBody.toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
