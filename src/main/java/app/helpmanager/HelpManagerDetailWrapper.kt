@@ -13,7 +13,7 @@ fun HelpManagerDetailWrapper(
     i: Int,
     bean: HelpManageBean?,
     viewModel: HelpManagerViewModel,
-    callBack: MultiplePermissionsState
+    permissionsState: MultiplePermissionsState
 ) {
     // i, bean and viewModel are passed by position, so they must follow HelpManagerItem's
     // parameter order after activity.
@@ -22,6 +22,6 @@ fun HelpManagerDetailWrapper(
         i,
         bean,
         viewModel,
-        permissionState = callBack
+        permissionState = permissionsState
     )
 }

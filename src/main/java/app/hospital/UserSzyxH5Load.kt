@@ -17,7 +17,7 @@ suspend fun loadUserSzyxH5(
     viewModel: SzyxViewModel,
     token: String,
     params: String,
-    pageContext: NavController
+    navController: NavController
 ) {
     //网络请求
     EventBus.getDefault().post(EventBusPostData(EventBusEnum.COMPOSE_LOAD_STATE, true))
@@ -48,7 +48,7 @@ suspend fun loadUserSzyxH5(
                         parts[0] + "&os=android&callback_url=" + callbackUrl
                     }
                     Navigator.navigate(
-                        pageContext,
+                        navController,
                         "gxyb_szyx_web_h5",
                         YbNewsData(
                             title = "",

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function5
 /**
  * 收信中心-列表项内容
  */
-class MileNexItemContent(private val scope: NavController,private val viewModel: MileNexViewModel,private val items:MutableState<MileNexInfo>): Function5<LazyItemScope, Int, MileNexInfo, Composer, Int, Unit> {
+class MileNexItemContent(private val navController: NavController,private val viewModel: MileNexViewModel,private val items:MutableState<MileNexInfo>): Function5<LazyItemScope, Int, MileNexInfo, Composer, Int, Unit> {
     override fun invoke(
         itemScope: LazyItemScope,
         index: Int,
@@ -28,7 +28,7 @@ class MileNexItemContent(private val scope: NavController,private val viewModel:
         // the item is redrawn with UpdateItemState as its click handler.
         if (((i and 0x16d1) xor 0x490) != 0 || !composer.skipping) {
             MileNexListItem(
-                scope, index, item, viewModel,
+                navController, index, item, viewModel,
                 UpdateItemState(viewModel,items), composer, (i and 0x70) or 0x1008 or (i and 0x380)
             )
         } else {

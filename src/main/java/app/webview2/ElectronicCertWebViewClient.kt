@@ -15,7 +15,7 @@ import androidx.navigation.NavController
  */
 class ElectronicCertWebViewClient(
     private val activity: ComponentActivity,
-    private val userStore: NavController
+    private val navController: NavController
 ) : WebViewClient() {
 
     /**
@@ -49,11 +49,11 @@ class ElectronicCertWebViewClient(
             // 进入授权页面
             if (uri.toString().startsWith("android-app://dzpz.face?typeResult=shouquan")) {
                 // The custom link opens the app's page; the WebView does not load it.
-                Navigator.navigate(userStore,"dzpz_shou_qu")
+                Navigator.navigate(navController,"dzpz_shou_qu")
                 return true
             } else if (uri.toString().startsWith("android-app://dzpz.face?typeResult=setpsw")) {
                 // 进入设置页面
-                Navigator.navigate(userStore,"dzpz_blank")
+                Navigator.navigate(navController,"dzpz_blank")
                 return true
             }
 

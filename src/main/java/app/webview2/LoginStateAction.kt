@@ -10,13 +10,13 @@ import androidx.navigation.NavController
 /**
  * 导航项-事件处理
  *
- * @param userStore 控制器
+ * @param navController 控制器
  * @param loginConfig 导航配置项
  * @param viewModel 主页ViewModel
  * @param activity 当前Activity
  */
 class LoginStateAction(
-    private val userStore: NavController,
+    private val navController: NavController,
     private val loginConfig: BottomNavItem,
     private val viewModel: GxybMainViewModel,
     private val activity: ComponentActivity
@@ -25,7 +25,7 @@ class LoginStateAction(
     override fun invoke() {
 
         // 获取当前页面
-        val current = userStore.currentBackStackEntry
+        val current = navController.currentBackStackEntry
 
         // Does nothing when the current entry already shows this route. A null current becomes the
         // text "null" and so never matches a real route.
@@ -48,7 +48,7 @@ class LoginStateAction(
                 }
             } else {
                 // 跳转到对应页面
-                Navigator.navigate(userStore, loginConfig.route)
+                Navigator.navigate(navController, loginConfig.route)
             }
         }
     }

@@ -17,8 +17,8 @@ import app.theme.ColorScheme
 internal class DzpzBlankScreenContent(
     private val navController: NavHostController,
     private val activity: ComponentActivity,
-    private val sharedState: SystemBars,
-    private val resultHolder: Ref.ObjectRef<ColorScheme>,
+    private val systemBars: SystemBars,
+    private val colorScheme: Ref.ObjectRef<ColorScheme>,
     private val viewModel: DzpzMainViewModel
 ) {
     @Composable
@@ -26,15 +26,15 @@ internal class DzpzBlankScreenContent(
         scope: AnimatedVisibilityScope,
         entry: NavBackStackEntry
     ) {
-        // resultHolder.element is read on each composition, so a ColorScheme stored in it later
+        // colorScheme.element is read on each composition, so a ColorScheme stored in it later
         // appears only after this recomposes. The animation scope and back-stack entry are never
         // used. The title is fixed.
         MainNavContent(
             navController,
             activity,
             "广西医保",
-            sharedState,
-            resultHolder.element,
+            systemBars,
+            colorScheme.element,
         ) { DzpzPageContent(navController, activity, viewModel)() }
     }
 

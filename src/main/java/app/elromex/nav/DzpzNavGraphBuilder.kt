@@ -17,8 +17,8 @@ import app.theme.ColorScheme
 internal class DzpzNavGraphBuilder(
     private val navController: NavHostController,
     private val activity: ComponentActivity,
-    private val sharedState: SystemBars,
-    private val resultHolder: Ref.ObjectRef<ColorScheme>,
+    private val systemBars: SystemBars,
+    private val colorScheme: Ref.ObjectRef<ColorScheme>,
     private val viewModel: DzpzMainViewModel
 ) : Function1<NavGraphBuilder, Unit> {
     /**
@@ -37,7 +37,7 @@ internal class DzpzNavGraphBuilder(
             ScreenComposable0,
             NavRouteFlagOneLambda,
             ScreenComposable2
-        ) { DzpzMainContentLambda(it, navController, activity, sharedState, resultHolder, viewModel) }
+        ) { DzpzMainContentLambda(it, navController, activity, systemBars, colorScheme, viewModel) }
         // 路由：dzpz_shou_qu
         builder.composable(
             "dzpz_shou_qu", emptyList(), emptyList(),
@@ -45,7 +45,7 @@ internal class DzpzNavGraphBuilder(
             DzpzNavExitTransitionB::invoke,
             DzpzNavPopExitTransition::invoke,
             DzpzNavPopExitTransitionB::invoke
-        ) { ElectronicCertRouteContent(it, navController, activity, sharedState, resultHolder, viewModel) }
+        ) { ElectronicCertRouteContent(it, navController, activity, systemBars, colorScheme, viewModel) }
         // 路由：dzpz_blank
         builder.composable(
             "dzpz_blank", emptyList(), emptyList(),
@@ -53,7 +53,7 @@ internal class DzpzNavGraphBuilder(
             DzpzNavEnterTransitionA::invoke,
             DzpzNavExitTransitionA::invoke,
             DzpzNavPopEnterTransition::invoke
-        ) { DzpzBlankScreenContent(navController, activity, sharedState, resultHolder, viewModel)(this, it) }
+        ) { DzpzBlankScreenContent(navController, activity, systemBars, colorScheme, viewModel)(this, it) }
         // 路由：dzpz_h5_web（H5 页）
         builder.composable(
             "dzpz_h5_web", emptyList(), emptyList(),
@@ -71,7 +71,7 @@ internal class DzpzNavGraphBuilder(
             dzpzRouteBuilderFour,
             ScreenComposable1,
             ScreenComposable2
-        ) { WebViewRouteContent(it, navController, activity, sharedState, resultHolder) }
+        ) { WebViewRouteContent(it, navController, activity, systemBars, colorScheme) }
     }
 
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Ref
 /**
  * Sends the request body when called, not when the continuation was created.
  */
-internal class QuerySetPswH5Continuation(private val pswRequestState: RequestBody) : suspend () -> BaseHttpResponse<DzpzResult> {
-    override suspend fun invoke() = ApiServiceHolder.apiService.genChannelEcUrl(pswRequestState)
+internal class QuerySetPswH5Continuation(private val body: RequestBody) : suspend () -> BaseHttpResponse<DzpzResult> {
+    override suspend fun invoke() = ApiServiceHolder.apiService.genChannelEcUrl(body)
 }

@@ -14,8 +14,8 @@ import ui.systembar.SystemBars
 internal class GuideScreenBuilder(
     private val navController: NavHostController,
     private val activity: ComponentActivity,
-    private val tracker: SystemBars,
-    private val guideState: Ref.ObjectRef<ColorScheme>,
+    private val systemBars: SystemBars,
+    private val colorScheme: Ref.ObjectRef<ColorScheme>,
 ) {
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
@@ -25,7 +25,7 @@ internal class GuideScreenBuilder(
         // Keyed on Unit, so the effect runs once when this screen enters composition and disposes
         // when it leaves.
         DisposableEffect(Unit) {
-            GuideDisposableEffect(tracker, guideState, startTimeState, activity).invoke(this)
+            GuideDisposableEffect(systemBars, colorScheme, startTimeState, activity).invoke(this)
         }
         TopBarScaffold(navController, activity, "办事指南") {
             GuideScreenContent(navController = navController, activity = activity)()
