@@ -33,44 +33,44 @@ internal class DzpzNavGraphBuilder(
         // 路由：dzpz_ji_huo
         builder.composable(
             "dzpz_ji_huo", emptyList(), emptyList(),
-            NavRouteLambda,
-            ScreenComposable0,
-            NavRouteFlagOneLambda,
-            ScreenComposable2
+            DzpzJiHuoEnterTransition,
+            DzpzJiHuoExitTransition,
+            DzpzJiHuoPopEnterTransition,
+            DzpzPopExitTransition
         ) { DzpzMainContentLambda(it, navController, activity, systemBars, colorScheme, viewModel) }
         // 路由：dzpz_shou_qu
         builder.composable(
             "dzpz_shou_qu", emptyList(), emptyList(),
-            DzpzNavEnterTransitionB::invoke,
-            DzpzNavExitTransitionB::invoke,
-            DzpzNavPopExitTransition::invoke,
-            DzpzNavPopExitTransitionB::invoke
+            DzpzShouQuEnterTransition::invoke,
+            DzpzShouQuExitTransition::invoke,
+            DzpzShouQuPopEnterTransition::invoke,
+            DzpzShouQuPopExitTransition::invoke
         ) { ElectronicCertRouteContent(it, navController, activity, systemBars, colorScheme, viewModel) }
         // 路由：dzpz_blank
         builder.composable(
             "dzpz_blank", emptyList(), emptyList(),
-            NavRouteLambdaZero,
-            DzpzNavEnterTransitionA::invoke,
-            DzpzNavExitTransitionA::invoke,
-            DzpzNavPopEnterTransition::invoke
+            DzpzBlankEnterTransition,
+            DzpzBlankExitTransition::invoke,
+            DzpzBlankPopEnterTransition::invoke,
+            DzpzBlankPopExitTransition::invoke
         ) { DzpzBlankScreenContent(navController, activity, systemBars, colorScheme, viewModel)(this, it) }
         // 路由：dzpz_h5_web（H5 页）
         builder.composable(
             "dzpz_h5_web", emptyList(), emptyList(),
-            DzpzNavSizeTransition::invoke,
-            dzpzRouteBuilderFive,
-            dzpzRouteBuilderThree,
-            dzpzRouteBuilderTwo
+            DzpzH5WebEnterTransition::invoke,
+            dzpzH5WebExitTransition,
+            dzpzH5WebPopEnterTransition,
+            dzpzH5WebPopExitTransition
         ) { DzpzRouteContent(viewModel, navController, activity) }
         // 路由：gxyb_yszc/{webData}（webData 通过路由参数传递）
         builder.composable(
             "gxyb_yszc/{webData}",
             listOf(navArgument("webData", dzpzNavArgumentBuilder)),
             listOf(navDeepLink(dzpzDeepLinkBuilder)),
-            dzpzRouteBuilderOne,
-            dzpzRouteBuilderFour,
-            ScreenComposable1,
-            ScreenComposable2
+            dzpzYszcEnterTransition,
+            dzpzYszcExitTransition,
+            DzpzYszcPopEnterTransition,
+            DzpzPopExitTransition
         ) { WebViewRouteContent(it, navController, activity, systemBars, colorScheme) }
     }
 

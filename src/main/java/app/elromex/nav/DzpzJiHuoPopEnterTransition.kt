@@ -5,8 +5,8 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Same call as NavRouteLambda, but passes 1 instead of 0.
+ * Same call as DzpzJiHuoEnterTransition, but passes 1 instead of 0.
  */
-internal val NavRouteFlagOneLambda = { scope: AnimatedContentTransitionScope<NavBackStackEntry> ->
+internal val DzpzJiHuoPopEnterTransition = { scope: AnimatedContentTransitionScope<NavBackStackEntry> ->
     scope.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(700))
 }

@@ -4,12 +4,14 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
 
+// ==================== 转场动画 ====================
+
 /**
- * dzpz_shou_qu 路由的退出转场（方向 0，700ms）
+ * dzpz_blank 路由的退出转场（方向 0，700ms）
  */
-internal object DzpzNavExitTransitionB : Function1<AnimatedContentTransitionScope<*>, Any?> {
+internal object DzpzBlankExitTransition : Function1<AnimatedContentTransitionScope<*>, Any?> {
     /**
-     * Built through ExitTransitions with direction 0. DzpzNavPopExitTransitionB differs only in
+     * Built through ExitTransitions with direction 0. DzpzBlankPopExitTransition differs only in
      * using direction 1.
      */
     override fun invoke(receiver: AnimatedContentTransitionScope<*>): ExitTransition? {

@@ -7,9 +7,9 @@ import androidx.compose.animation.core.tween
 /**
  * dzpz_shou_qu 路由的返回退出转场（方向 1，700ms）
  */
-internal object DzpzNavPopExitTransitionB : Function1<AnimatedContentTransitionScope<*>, Any?> {
+internal object DzpzShouQuPopExitTransition : Function1<AnimatedContentTransitionScope<*>, Any?> {
     override fun invoke(receiver: AnimatedContentTransitionScope<*>): ExitTransition? {
-        // Built through ExitTransitions with direction 1. DzpzNavExitTransitionB differs only in
+        // Built through ExitTransitions with direction 1. DzpzShouQuExitTransition differs only in
         // using direction 0.
         return receiver.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(700))
     }

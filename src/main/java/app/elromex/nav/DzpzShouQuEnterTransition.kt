@@ -5,12 +5,14 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
 
 /**
- * dzpz_h5_web 路由的进入转场（方向 0，700ms）
+ * dzpz_shou_qu 路由的进入转场（方向 0，700ms）
  */
-internal object DzpzNavSizeTransition : Function1<AnimatedContentTransitionScope<*>, Any?> {
+internal object DzpzShouQuEnterTransition : Function1<AnimatedContentTransitionScope<*>, Any?> {
+    /**
+     * Built through EnterTransitions with direction 0. DzpzShouQuPopEnterTransition differs only in
+     * using direction 1.
+     */
     override fun invoke(receiver: AnimatedContentTransitionScope<*>): EnterTransition? {
-        // Built through EnterTransitions with direction 0, the same call DzpzNavEnterTransitionB
-        // makes.
         return receiver.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(700))
     }
 

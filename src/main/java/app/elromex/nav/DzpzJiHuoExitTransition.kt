@@ -7,9 +7,10 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Exit that moves the screen rightward, off the right edge, over 700 ms.
+ * Exit that moves the old screen leftward over 700 ms; keep it equal to the paired enter so both
+ * finish together.
  */
 @OptIn(ExperimentalAnimationApi::class)
-val ScreenComposable2: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? = {
-    slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, animationSpec = tween(700))
+val DzpzJiHuoExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? = {
+    slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, animationSpec = tween(700))
 }

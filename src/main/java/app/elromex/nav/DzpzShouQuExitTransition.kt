@@ -4,14 +4,12 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
 
-// ==================== 转场动画 ====================
-
 /**
- * dzpz_blank 路由的退出转场（方向 0，700ms）
+ * dzpz_shou_qu 路由的退出转场（方向 0，700ms）
  */
-internal object DzpzNavEnterTransitionA : Function1<AnimatedContentTransitionScope<*>, Any?> {
+internal object DzpzShouQuExitTransition : Function1<AnimatedContentTransitionScope<*>, Any?> {
     /**
-     * Built through ExitTransitions with direction 0. DzpzNavPopEnterTransition differs only in
+     * Built through ExitTransitions with direction 0. DzpzShouQuPopExitTransition differs only in
      * using direction 1.
      */
     override fun invoke(receiver: AnimatedContentTransitionScope<*>): ExitTransition? {

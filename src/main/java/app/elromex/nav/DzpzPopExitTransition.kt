@@ -7,10 +7,9 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Exit that moves the old screen leftward over 700 ms; keep it equal to the paired enter so both
- * finish together.
+ * Exit that moves the screen rightward, off the right edge, over 700 ms.
  */
 @OptIn(ExperimentalAnimationApi::class)
-val ScreenComposable0: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? = {
-    slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, animationSpec = tween(700))
+val DzpzPopExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? = {
+    slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, animationSpec = tween(700))
 }

@@ -8,6 +8,6 @@ import androidx.navigation.NavBackStackEntry
 
 /** Slides the page out towards the left over 700 ms. */
 @OptIn(ExperimentalAnimationApi::class)
-val dzpzRouteBuilderFour: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = {
+val dzpzYszcExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = {
     slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, animationSpec = tween(700))
 }

@@ -10,6 +10,6 @@ import androidx.navigation.NavBackStackEntry
  * Enter that moves the new screen rightward, in from the left edge, over 700 ms.
  */
 @OptIn(ExperimentalAnimationApi::class)
-val ScreenComposable1: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition? = {
+val DzpzYszcPopEnterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition? = {
     slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, animationSpec = tween(700))
 }

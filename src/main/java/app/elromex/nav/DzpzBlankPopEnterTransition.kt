@@ -5,11 +5,11 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
 
 /**
- * dzpz_shou_qu 路由的返回进入转场（方向 1，700ms）
+ * dzpz_blank 路由的返回进入转场（方向 1，700ms）
  */
-internal object DzpzNavPopExitTransition : Function1<AnimatedContentTransitionScope<*>, Any?> {
+internal object DzpzBlankPopEnterTransition : Function1<AnimatedContentTransitionScope<*>, Any?> {
     /**
-     * Built through EnterTransitions with direction 1. DzpzNavEnterTransitionB differs only in
+     * Built through EnterTransitions with direction 1. DzpzShouQuEnterTransition differs only in
      * using direction 0.
      */
     override fun invoke(receiver: AnimatedContentTransitionScope<*>): EnterTransition? {

@@ -7,6 +7,6 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Same call as NavRouteWithFlagLambda, but passes 0 instead of 1.
  */
-internal val NavRouteLambdaZero = { scope: AnimatedContentTransitionScope<NavBackStackEntry> ->
+internal val DzpzBlankEnterTransition = { scope: AnimatedContentTransitionScope<NavBackStackEntry> ->
     scope.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(700))
 }

@@ -5,8 +5,8 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Same call as NavRouteFlagOneLambda, but passes 0 instead of 1.
+ * Same call as DzpzJiHuoPopEnterTransition, but passes 0 instead of 1.
  */
-internal val NavRouteLambda = { scope: AnimatedContentTransitionScope<NavBackStackEntry> ->
+internal val DzpzJiHuoEnterTransition = { scope: AnimatedContentTransitionScope<NavBackStackEntry> ->
     scope.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(700))
 }
