@@ -44,7 +44,7 @@ internal class WebViewUrlClient(
                             val split = url.split("/")
                             if (split.isNotEmpty()) {
                                 val fileName = split.last()
-                                val path = url.replace(fileName, "")
+                                val path = url.removeSuffix(fileName)
                                 viewModel.downloadHelpFile(
                                     activity,
                                     fileName,
@@ -61,9 +61,9 @@ internal class WebViewUrlClient(
                     backHandler.popBackStack()
                 }
 
-                // Other URLs load in this same WebView.
+                // Other web URLs load in this same WebView; other schemes go to the system.
                 view != null -> {
-                    view.loadUrl(url1)
+                    view.openLink(Uri.parse(url1))
                 }
             }
             return true

@@ -17,8 +17,8 @@ import app.theme.ColorScheme
 internal class DzpzNavGraphBuilder(
     private val navController: NavHostController,
     private val activity: ComponentActivity,
-    private val sharedState: SystemBars,
-    private val resultHolder: Ref.ObjectRef<ColorScheme>,
+    private val systemBars: SystemBars,
+    private val colorScheme: Ref.ObjectRef<ColorScheme>,
     private val viewModel: DzpzMainViewModel
 ) : Function1<NavGraphBuilder, Unit> {
     /**
@@ -33,45 +33,45 @@ internal class DzpzNavGraphBuilder(
         // 路由：dzpz_ji_huo
         builder.composable(
             "dzpz_ji_huo", emptyList(), emptyList(),
-            NavRouteLambda,
-            ScreenComposable0,
-            NavRouteFlagOneLambda,
-            ScreenComposable2
-        ) { DzpzMainContentLambda(it, navController, activity, sharedState, resultHolder, viewModel) }
+            DzpzJiHuoEnterTransition,
+            DzpzJiHuoExitTransition,
+            DzpzJiHuoPopEnterTransition,
+            DzpzPopExitTransition
+        ) { DzpzMainContentLambda(it, navController, activity, systemBars, colorScheme, viewModel) }
         // 路由：dzpz_shou_qu
         builder.composable(
             "dzpz_shou_qu", emptyList(), emptyList(),
-            DzpzNavEnterTransitionB::invoke,
-            DzpzNavExitTransitionB::invoke,
-            DzpzNavPopExitTransition::invoke,
-            DzpzNavPopExitTransitionB::invoke
-        ) { ElectronicCertRouteContent(it, navController, activity, sharedState, resultHolder, viewModel) }
+            DzpzShouQuEnterTransition::invoke,
+            DzpzShouQuExitTransition::invoke,
+            DzpzShouQuPopEnterTransition::invoke,
+            DzpzShouQuPopExitTransition::invoke
+        ) { ElectronicCertRouteContent(it, navController, activity, systemBars, colorScheme, viewModel) }
         // 路由：dzpz_blank
         builder.composable(
             "dzpz_blank", emptyList(), emptyList(),
-            NavRouteLambdaZero,
-            DzpzNavEnterTransitionA::invoke,
-            DzpzNavExitTransitionA::invoke,
-            DzpzNavPopEnterTransition::invoke
-        ) { DzpzBlankScreenContent(navController, activity, sharedState, resultHolder, viewModel)(this, it) }
+            DzpzBlankEnterTransition,
+            DzpzBlankExitTransition::invoke,
+            DzpzBlankPopEnterTransition::invoke,
+            DzpzBlankPopExitTransition::invoke
+        ) { DzpzBlankScreenContent(navController, activity, systemBars, colorScheme, viewModel)(this, it) }
         // 路由：dzpz_h5_web（H5 页）
         builder.composable(
             "dzpz_h5_web", emptyList(), emptyList(),
-            DzpzNavSizeTransition::invoke,
-            dzpzRouteBuilderFive,
-            dzpzRouteBuilderThree,
-            dzpzRouteBuilderTwo
+            DzpzH5WebEnterTransition::invoke,
+            dzpzH5WebExitTransition,
+            dzpzH5WebPopEnterTransition,
+            dzpzH5WebPopExitTransition
         ) { DzpzRouteContent(viewModel, navController, activity) }
         // 路由：gxyb_yszc/{webData}（webData 通过路由参数传递）
         builder.composable(
             "gxyb_yszc/{webData}",
             listOf(navArgument("webData", dzpzNavArgumentBuilder)),
             listOf(navDeepLink(dzpzDeepLinkBuilder)),
-            dzpzRouteBuilderOne,
-            dzpzRouteBuilderFour,
-            ScreenComposable1,
-            ScreenComposable2
-        ) { WebViewRouteContent(it, navController, activity, sharedState, resultHolder) }
+            dzpzYszcEnterTransition,
+            dzpzYszcExitTransition,
+            DzpzYszcPopEnterTransition,
+            DzpzPopExitTransition
+        ) { WebViewRouteContent(it, navController, activity, systemBars, colorScheme) }
     }
 
 }

@@ -21,7 +21,7 @@ import app.privobex.nav2.setPswH5Coroutine
 import app.privobex.nav2.versionFetch
 import app.privobex.util.AppUtils
 import app.network2.DownloadListener2
-import java.net.ConnectException as NetworkException
+import java.net.ConnectException
 import com.baidu.location.BDLocation
 import com.beltadex.lib_common.bean.BaseHttpResponse
 import com.beltadex.lib_common.bean.EventBusPostData
@@ -215,7 +215,7 @@ class GxybMainViewModel(val httpClient: DownloadHelper) : BaseViewModel() {
     fun getCityChooseArr() {
         launchIO(
             errorHandle = {
-                if (it is NetworkException || it is SocketTimeoutException) {
+                if (it is ConnectException || it is SocketTimeoutException) {
                     viewModelScope.launch(Dispatchers.IO) {
                         MMKV.defaultMMKV().putString("AreaResData", "")
                     }
@@ -223,6 +223,8 @@ class GxybMainViewModel(val httpClient: DownloadHelper) : BaseViewModel() {
                 }
                 viewModelScope.launch {
                     cityListState.emit(null)
+                    loadingState2.emit(false)
+                    isRefreshing.emit(false)
                 }
             }
         ) {
@@ -231,6 +233,7 @@ class GxybMainViewModel(val httpClient: DownloadHelper) : BaseViewModel() {
                 { GetCityChooseArrCoroutine() }
             ) as BaseHttpResponse<AreaBean>
             loadingState2.emit(false)
+            isRefreshing.emit(false)
             // A non-200 code or null data leaves the current city list unchanged.
             if (data.code == "200") {
                 if (data.data != null) {
@@ -528,7 +531,6 @@ class GxybMainViewModel(val httpClient: DownloadHelper) : BaseViewModel() {
         launchIO {
             isRefreshing.emit(true)
             getCityChooseArr()
-            isRefreshing.emit(false)
         }
     }
 
