@@ -179,8 +179,7 @@ fun UserIssuePage(
                 // The click toggles shake instead of setting it true, so every click changes the
                 // target and replays the animation. The target value is 0f or -0f, which differ as
                 // values but draw the same, so the field settles level. The keyframes rotate it to
-                // -5, 5 and -5 degrees at 75, 150 and
-                // 225 ms, then back to 0 at 300 ms.
+                // -5, 5 and -5 degrees at 75, 150 and 225 ms, then back to 0 at 300 ms.
                 val shakeTransition = updateTransition(targetState = shake, label = "shake")
                 val shakeAngle by shakeTransition.animateFloat(
                     transitionSpec = {
