@@ -19,7 +19,8 @@ class ElectronicCertWebViewClient(
 ) : WebViewClient() {
 
     /**
-     * Every non-null web URL is loaded into this same WebView, other schemes are handed to the system, and both are reported as handled.
+     * Every non-null web URL is loaded into this same WebView, other schemes are handed to the
+     * system, and both are reported as handled.
      */
     override fun shouldOverrideUrlLoading(
         view: WebView?, request: WebResourceRequest?): Boolean {
@@ -57,8 +58,8 @@ class ElectronicCertWebViewClient(
                 return true
             }
 
-            // Loading web links explicitly and returning true keeps the page inside this WebView rather than
-            // handing it to another app; other schemes are handed to the system.
+            // Loading web links explicitly and returning true keeps the page inside this WebView
+            // rather than handing it to another app; other schemes are handed to the system.
             view?.openLink(uri)
 
             return true
