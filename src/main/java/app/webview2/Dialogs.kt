@@ -187,8 +187,9 @@ fun showLoginDialog(loginFun: () -> Unit,findPswFun:()->Unit,dismiss:()-> Unit) 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun showVersionUpdateDialog(versionInfo: VersionInfo, dismiss: () -> Unit) {
+    val optional = versionInfo.necessary == "0" || versionInfo.necessary == ""
     BackHandler {
-        if (versionInfo.necessary == "0" || versionInfo.necessary == "") dismiss()
+        if (optional) dismiss()
     }
     // Storage read and write permissions are requested together. The update button acts only
     // through this state.
@@ -198,7 +199,7 @@ fun showVersionUpdateDialog(versionInfo: VersionInfo, dismiss: () -> Unit) {
         .background(color = Color.Black.copy(alpha = 0.5f))
         .composed {
             clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
-                if (versionInfo.necessary == "0" || versionInfo.necessary == "") dismiss()
+                if (optional) dismiss()
             }
         }
         .background(color = Color.Transparent)
