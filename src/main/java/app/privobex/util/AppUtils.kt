@@ -336,7 +336,6 @@ object AppUtils {
                 }
             }
             stream.close()
-            os.close()
             callback?.onSuccess()
         } catch (e: FileNotFoundException) {
             callback?.onError("FileNotFoundException")
