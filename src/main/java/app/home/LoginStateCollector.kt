@@ -12,8 +12,7 @@ class LoginStateCollector(
         // False emissions do nothing, so the last loaded balance stays.
         if (value) {
             val user: LoginUser? = AppConfig.loginUser
-            // Without an ID number there is no balance to load.
-            if (!user?.aac002.isNullOrBlank()) homeViewModel.loadHomeBalance("${user?.aac002}")
+            homeViewModel.loadHomeBalance(user?.aac002)
         }
     }
 }

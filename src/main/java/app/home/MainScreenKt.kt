@@ -125,9 +125,7 @@ fun MainScreen(
             homeVM.fetchNewslist()
             scope.launch {
                 mainVM.refresh()
-                if (!AppConfig.loginUser?.aac002.isNullOrBlank()) {
-                    homeVM.loadHomeBalance(AppConfig.loginUser?.aac002.toString())
-                }
+                homeVM.loadHomeBalance(AppConfig.loginUser?.aac002)
             }
         }
         // Saving the scroll offset into mainVM lets it outlive this composition. The
@@ -145,9 +143,7 @@ fun MainScreen(
             state = rememberSwipeRefreshState(mainVM.isRefreshing.collectAsState().value),
             onRefresh = {
                 mainVM.refresh()
-                if (!AppConfig.loginUser?.aac002.isNullOrBlank()) {
-                    homeVM.loadHomeBalance(AppConfig.loginUser?.aac002.toString())
-                }
+                homeVM.loadHomeBalance(AppConfig.loginUser?.aac002)
             },
             refreshTriggerDistance = 40.dp
         ) {

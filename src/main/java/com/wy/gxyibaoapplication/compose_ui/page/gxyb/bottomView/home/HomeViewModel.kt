@@ -25,9 +25,11 @@ class HomeViewModel(val repository: HomeBase) : BaseViewModel() {
     var balanceResponse = MutableStateFlow<BaseHttpResponse<HomeUserYeBean?>?>(null)
 
     /**
-     * Each call overwrites balanceResponse; overlapping calls may finish in any order.
+     * Each call overwrites balanceResponse; overlapping calls may finish in any order. Without an
+     * ID number (null or blank) nothing is asked for.
      */
-    fun loadHomeBalance(accountId: String) {
+    fun loadHomeBalance(accountId: String?) {
+        if (accountId.isNullOrBlank()) return
         launchIO(false) {
             val response = repository.getHomeUserYE(accountId)
             balanceResponse.emit(response)
