@@ -273,10 +273,9 @@ class GxybMainViewModel(val httpClient: DownloadHelper) : BaseViewModel() {
                         }
                         val dbMinVersion = info.minVersion
                         if (!dbMinVersion.isNullOrBlank()) {
-                            // Versions are compared as plain strings, character by character, not
-                            // as numeric parts, so both this check and the one below follow string
-                            // ordering.
-                            if (currentVerssion.compareTo(dbMinVersion) < 0) {
+                            // Versions are compared part by part as numbers, here and in the
+                            // check below, so 1.10.0 is newer than 1.9.0.
+                            if (compareVersions(currentVerssion, dbMinVersion) < 0) {
                                 // The forced-update mark is set before the latest-version check
                                 // because the same info object is emitted below only when the
                                 // current version is older.
@@ -287,7 +286,7 @@ class GxybMainViewModel(val httpClient: DownloadHelper) : BaseViewModel() {
 
                         // Being equal to or newer than the server version clears any pending
                         // update, even one marked as forced above.
-                        if (currentVerssion.compareTo(dbVesion) >= 0) {
+                        if (compareVersions(currentVerssion, dbVesion) >= 0) {
                             if (isVerssionCheck) {
                                 AppUtils.showToast("已是最新版本")
                             }
@@ -545,4 +544,15 @@ class GxybMainViewModel(val httpClient: DownloadHelper) : BaseViewModel() {
      */
     fun launchRequest(account: String?, aac002: String?, userName: String?, next: Boolean = false) =
         launchRequest(this, account.toString(), aac002.toString(), userName.toString(), isAutoLogin = next)
+}
+
+/** Compares dotted versions part by part as numbers; a missing or non-numeric part counts as 0. */
+private fun compareVersions(version: String, other: String): Int {
+    val parts = version.split(".")
+    val otherParts = other.split(".")
+    for (i in 0 until maxOf(parts.size, otherParts.size)) {
+        val diff = (parts.getOrNull(i)?.toIntOrNull() ?: 0).compareTo(otherParts.getOrNull(i)?.toIntOrNull() ?: 0)
+        if (diff != 0) return diff
+    }
+    return 0
 }
