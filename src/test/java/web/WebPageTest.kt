@@ -96,10 +96,11 @@ class WebPageTest {
         shadowOf(ui.activity.application).grantPermissions(
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
         val web = openH5Menu()
-        val link = app.server.url() + "/profile/register-guide.pdf"
+        // The file address keeps every parameter after the first "&".
+        val link = app.server.url() + "/profile/register-guide.pdf?v=1&t=2"
         follow(web, "gxyb://downloadFile&$link")
         ui.waitUntil(30_000) { ui.activity.customToastStr.value == "文件下载完毕" }
-        val saved = File(ui.activity.externalCacheDir, "yiBaoFile/register-guide.pdf")
+        val saved = File(ui.activity.externalCacheDir, "yiBaoFile/register-guide.pdf?v=1&t=2")
         assertArrayEquals(URL(link).readBytes(), saved.readBytes())
         // X5's reader has no core here: it falls back to its own chooser, which offers QQ Browser.
         ui.waitUntil(30_000) { ui.waitForIdle(); ShadowDialog.getLatestDialog()?.isShowing == true }

@@ -26,7 +26,7 @@ class GxybWebViewClient2(
         if (url.isBlank()) return super.shouldOverrideUrlLoading(webview, request)
         when {
             url.startsWith("gxyb://downloadFile") -> {
-                val urlArr = url.split("&")
+                val urlArr = url.split("&", limit = 2)
                 if (urlArr.size > 1) {
                     val httpUrl = urlArr[1]
                     checkPermissions(

@@ -29,7 +29,7 @@ internal class WebViewUrlClient(
         if (url1.isNotBlank()) {
             when {
                 url1.startsWith("gxyb://downloadFile") -> run {
-                    val str = url1.split("&")
+                    val str = url1.split("&", limit = 2)
                     var url = ""
                     if (str.size > 1) {
                         url = str[1]
