@@ -77,6 +77,7 @@ class ZoneTest {
         ui.waitUntil(30_000) { count("办理服务") == 0 }
         assertEquals(1, count("查询服务"))
         app.waitFor("缴费记录")
+        app.waitFor("历年缴费明细")
         tap("办理")
         ui.waitUntil(30_000) { count("查询服务") == 0 }
         app.waitFor("医保码")

@@ -255,7 +255,7 @@ fun MenuItemWithArrow(menu: MenuBean, onMenuSelected: (MenuBean) -> Unit = {}) {
             )
             Spacer(modifier = Modifier.padding(vertical = 5.dp))
             Text(
-                text = menu.menuName,
+                text = menu.description.orEmpty(),
                 fontSize = 12.sp,
                 color = Color(0xFF999999),
                 fontWeight = FontWeight.Bold

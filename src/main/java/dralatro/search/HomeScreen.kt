@@ -229,7 +229,7 @@ fun ParentMenuList(viewModel: HomeViewModel, navCtrl: NavController) {
                             Spacer(Modifier.padding(vertical = 10.dp))
                             val menuItemBean = MenuBean(
                                 menuName = IdNumberFormatter.format(subItem.menuName).toString(),
-                                description = subItem.describe.toString(),
+                                description = subItem.describe.orEmpty(),
                                 webIcon = viewModel.imgUrl + subItem.icon,
                                 webUrl = subItem.path.toString(),
                             )
