@@ -39,6 +39,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
@@ -335,6 +336,9 @@ fun QuestionItem(
             // HTML内容展示区域
             if (isGraphicExpanded(expandGraphicReading) && !item?.htmlContent.isNullOrEmpty()) {
                 HtmlView("${item?.htmlContent}")
+            }
+            if (isGraphicExpanded(expandGraphicReading) && !item?.imageUrl.isNullOrEmpty()) {
+                AsyncImage(model = item?.imageUrl, contentDescription = null, modifier = Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
             }
 
             Spacer(Modifier.padding(vertical = 5.dp))
