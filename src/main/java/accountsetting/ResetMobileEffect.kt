@@ -9,8 +9,8 @@ suspend fun ResetMobileEffect(
     viewModel: AccountSettingViewModel,
     visibleState: androidx.compose.runtime.MutableState<SmsCountDownTimer>
 ) {
-    // Suspends for as long as loading keeps emitting; false emissions do nothing.
-    viewModel.loading.collect {
+    // Suspends for as long as codeSent keeps emitting; false emissions do nothing.
+    viewModel.codeSent.collect {
         if (it) {
             // Reads the state on each emission, so a replaced timer is the one started.
             visibleState.value.start()
