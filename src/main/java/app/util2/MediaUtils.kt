@@ -20,7 +20,7 @@ object MediaUtils {
     /**
      * Resets the font scale of [resources] to 1. From Android M on, also sets `Configuration.densityDpi`
      * to the display's initial density, read through the hidden `WindowManagerGlobal` API
-     * (-1 if that lookup fails).
+     * (left as it is if that lookup fails).
      *
      * @param resources [Resources] object to modify
      * @return the modified [Resources] object
@@ -48,7 +48,7 @@ object MediaUtils {
                 initialDisplayDensity = getInitialDisplayDensity.invoke(wmgInstance, 0) as Int
             } catch (e: Exception) {
                 e.message
-                initialDisplayDensity = -1
+                initialDisplayDensity = configuration.densityDpi
             }
             // On M and above the configuration is always updated, even when fontScale was already
             // 1, because densityDpi is always written.
